@@ -1,0 +1,151 @@
+package com.belravio.oxunniq.snagi.activity;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.belravio.oxunniq.snagi.ad.BaseActivity;
+import com.belravio.oxunniq.snagi.entity.GeometryCalcTypeModel;
+import com.belravio.oxunniq.snagi.entity.ScaleUtils;
+import com.finch.is.formula.R;
+import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.qmuiteam.qmui.widget.popup.a;
+import com.qmuiteam.qmui.widget.popup.b;
+import com.qmuiteam.qmui.widget.popup.c;
+import com.qmuiteam.qmui.widget.popup.d_2;
+
+import g.e.a.p.f_2;
+import g.e.a.p.h_2;
+
+/**
+ * Base for geometry calculators: reads the "Model" extra, wires the top bar and calculate button,
+ * and owns the single unit popup that list selections dismiss.
+ */
+public abstract class BaseCalcActivity extends BaseActivity {
+    private GeometryCalcTypeModel mTypeModel;
+    /**
+     * Holds the most recently shown popup; item listeners dismiss through this field, so only the
+     * latest popup is closed by a selection.
+     */
+    private c mPopup;
+
+    // Default-argument bridge for showUnitM: format falls back to 0 when bit 2 of mask is set.
+    public static void showUnitM$default(BaseCalcActivity activity, TextView textView, int format, int mask, Object marker) {
+        // A non-null marker always throws, so only direct calls with null marker reach showUnitM.
+        if (marker != null) {
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showUnitM");
+        }
+        // Example: mask 2 with format 1 still passes 0, so the plain unit list is shown.
+        activity.showUnitM(textView, (mask & 2) != 0 ? 0 : format);
+    }
+
+    @Override
+    protected void initViews() {
+        GeometryCalcTypeModel typeModel = getIntent().getParcelableExtra("Model");
+        // Without a model the screen has no title or type to work with, so it closes before any
+        // view is wired.
+        if (typeModel == null) {
+            finish();
+            return;
+        }
+        mTypeModel = typeModel;
+        QMUITopBarLayout topBar = findViewById(R.id.topBar);
+        if (topBar != null) topBar.v(mTypeModel.getTitle());
+        if (topBar != null) {
+            ImageButton navButton = topBar.q();
+            if (navButton != null) navButton.setOnClickListener(v -> finish());
+        }
+        if (topBar != null) topBar.k(Color.parseColor("#BFBFBF"));
+
+        // appendDot runs once during setup, before the calculate button gets its listener.
+        appendDot();
+        QMUIAlphaTextView qibCalc = findViewById(R.id.qib_calc);
+        if (qibCalc != null) {
+            qibCalc.setOnClickListener(v -> {
+                h_2.a(v);
+                calculate();
+            });
+        }
+    }
+
+    public abstract void calculate();
+
+    public abstract void appendDot();
+
+    /**
+     * Every given view gets its own listener that opens the plain unit list for that view.
+     */
+    protected final void setUnitClickListeners(TextView... textViews) {
+        for (TextView textView : textViews) {
+            textView.setOnClickListener(new UnitClickListener(textView, this));
+        }
+    }
+
+    protected final void showDegreeUnitPopup(TextView textView, EditText edit, LinearLayout layout1, LinearLayout layout2, LinearLayout layout3) {
+        a listPopup = d_2.a(context, f_2.a(context, 55), f_2.a(context, 140),
+                new ArrayAdapter<>(context, R.layout.item_calc_unit, ScaleUtils.unitDegree), (parent, view, position, id) -> {
+                    mPopup.b();
+                    textView.setText(ScaleUtils.unitDegree[position]);
+                    // Position 2 swaps the single edit box for the three extra layouts; any other
+                    // choice restores the single box and hides all three.
+                    if (position == 2) {
+                        edit.setVisibility(View.GONE);
+                        layout1.setVisibility(View.VISIBLE);
+                        layout2.setVisibility(View.VISIBLE);
+                        layout3.setVisibility(View.VISIBLE);
+                    } else {
+                        edit.setVisibility(View.VISIBLE);
+                        layout1.setVisibility(View.GONE);
+                        layout2.setVisibility(View.GONE);
+                        layout3.setVisibility(View.GONE);
+                    }
+                });
+        listPopup.k(g.e.a.n.h_2.h(context));
+        b popup = (c) listPopup;
+        popup.J(f_2.a(context, 5));
+        popup.L(-f_2.a(context, 12));
+        popup.E(3);
+        popup.S(true);
+        popup.F(false);
+        popup.Q(0);
+        mPopup = ((c) popup).W(textView);
+    }
+
+    /**
+     * Format 1 selects square units, 2 cube units, and any other value the plain list.
+     */
+    protected final void showUnitM(TextView textView, int format) {
+        String[] units;
+        switch (format) {
+            case 1:
+                units = ScaleUtils.unitSquareM;
+                break;
+            case 2:
+                units = ScaleUtils.unitCubeM;
+                break;
+            default:
+                units = ScaleUtils.unitM;
+        }
+        a listPopup = d_2.a(context, f_2.a(context, 55), f_2.a(context, 140),
+                new ArrayAdapter<>(context, R.layout.item_calc_unit, units), (parent, view, position, id) -> {
+                    mPopup.b();
+                    // The list is captured by the listener, so the text written always comes from
+                    // the same array the adapter shows.
+                    textView.setText(units[position]);
+                });
+        listPopup.k(g.e.a.n.h_2.h(context));
+        b popup = (c) listPopup;
+        popup.J(f_2.a(context, 5));
+        popup.L(-f_2.a(context, 12));
+        popup.E(3);
+        popup.S(true);
+        popup.F(false);
+        popup.Q(0);
+        mPopup = ((c) popup).W(textView);
+    }
+}

@@ -1,0 +1,267 @@
+package com.belravio.oxunniq.snagi.activity;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.belravio.oxunniq.snagi.ResIds;
+import com.belravio.oxunniq.snagi.ad.BaseActivity;
+import com.finch.is.formula.R;
+import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import i.c0.g_2;
+import i.x.d.j_2;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * 计算器
+ */
+public final class CalcActivity extends BaseActivity {
+    /**
+     * Lazily created on first lookup; it maps view ids to views for the life of the activity.
+     */
+    private HashMap viewCache;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_calc;
+    }
+
+    @Override
+    protected void initViews() {
+        ((QMUITopBarLayout) getView(ResIds.topBar)).v("计算器");
+        ((QMUITopBarLayout) getView(ResIds.topBar)).q().setOnClickListener(v -> finish());
+
+        showAds((FrameLayout) getView(ResIds.ad_container_first), (FrameLayout) getView(ResIds.ad_container_second));
+    }
+
+    public View getView(int viewId) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(viewId);
+        if (view == null) {
+            // A missing id caches null, so later calls look it up again.
+            view = this.findViewById(viewId);
+            this.viewCache.put(viewId, view);
+        }
+        return view;
+    }
+
+    /**
+     * Dispatches every keypad button by identity against the cached views; an operator key first
+     * folds any pending expression into a single number, then appends its symbol.
+     */
+    public final void calcBtnClick(View v) {
+        if (j_2.a(v, getView(ResIds.tv_del))) {
+            TextView tv_calc = (TextView) this.getView(ResIds.tv_calc);
+            tv_calc.setText("");
+        } else {
+            if (j_2.a(v, getView(ResIds.iv_reverse))) {
+                // Deleting the last remaining character clears the field instead of taking an
+                // empty subsequence.
+                if (((TextView) getView(ResIds.tv_calc)).length() > 1) {
+                    TextView textView = (TextView) getView(ResIds.tv_calc);
+                    TextView textView_c = (TextView) getView(ResIds.tv_calc);
+                    textView.setText(textView_c.getText().subSequence(0, ((TextView) getView(ResIds.tv_calc)).length() - 1));
+                } else {
+                    TextView textView = (TextView) getView(ResIds.tv_calc);
+                    textView.setText("");
+                }
+                ((ScrollView) getView(ResIds.scroll_calc)).post(new CalcActivity.ScrollToBottomRunnable(this));
+            } else if (!j_2.a(v, getView(ResIds.tv_1))
+                    && !j_2.a(v, getView(ResIds.tv_2))
+                        && !j_2.a(v, getView(ResIds.tv_3))
+                            && !j_2.a(v, getView(ResIds.tv_4))
+                                && !j_2.a(v, getView(ResIds.tv_5))
+                                    && !j_2.a(v, getView(ResIds.tv_6))
+                                        && !j_2.a(v, getView(ResIds.tv_7))
+                                            && !j_2.a(v, getView(ResIds.tv_8))
+                                                && !j_2.a(v, getView(ResIds.tv_9))
+                                                    && !j_2.a(v, getView(ResIds.tv_0))
+                                                        && !j_2.a(v, getView(ResIds.tv_1))) {
+                if (j_2.a(v, getView(ResIds.tv_point))) {
+                    this.appendDot();
+                } else if (j_2.a(v, getView(ResIds.tv_percent))) {
+                    // Percent evaluates first so the field holds one number before it is divided
+                    // by 100; an unevaluated expression such as "3+" makes parseFloat throw, which
+                    // is not caught here.
+                    if (((TextView) getView(ResIds.tv_calc)).length() > 0) {
+                        this.evaluate();
+                        TextView result = (TextView) getView(ResIds.tv_calc);
+                        String input = result.getText().toString();
+                        result = (TextView) getView(ResIds.tv_calc);
+                        result.setText(String.valueOf(Float.parseFloat(input) / 100.0F));
+                    }
+                } else if (!j_2.a(v, getView(ResIds.tv_division))) {
+                    if (j_2.a(v, getView(ResIds.tv_multiplication))) {
+                        // Operators are ignored on an empty field, so an expression can never
+                        // start with an operator.
+                        if (((TextView) getView(ResIds.tv_calc)).length() <= 0) {
+                            return;
+                        }
+
+                        this.evaluate();
+                        ((TextView) this.getView(ResIds.tv_calc)).append("×");
+                    } else if (j_2.a(v, getView(ResIds.tv_minus))) {
+                        if (((TextView) getView(ResIds.tv_calc)).length() <= 0) {
+                            return;
+                        }
+
+                        this.evaluate();
+                        ((TextView) this.getView(ResIds.tv_calc)).append("-");
+                    } else if (!j_2.a(v, getView(ResIds.tv_plus))) {
+                        if (j_2.a(v, getView(ResIds.tv_equal))) {
+                            this.evaluate();
+                        }
+                    } else {
+                        if (((TextView) getView(ResIds.tv_calc)).length() <= 0) {
+                            return;
+                        }
+
+                        this.evaluate();
+                        ((TextView) this.getView(ResIds.tv_calc)).append("+");
+                    }
+                } else {
+                    if (((TextView) getView(ResIds.tv_calc)).length() <= 0) {
+                        return;
+                    }
+
+                    this.evaluate();
+                    ((TextView) this.getView(ResIds.tv_calc)).append("÷");
+                }
+            } else {
+                ((TextView) this.getView(ResIds.tv_calc)).append(((QMUIAlphaTextView) v).getText().toString());
+                ((ScrollView) this.getView(ResIds.scroll_calc)).post(new CalcActivity.ScrollToBottomRunnable(this));
+            }
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    private final void evaluate() {
+        if (((TextView) this.getView(ResIds.tv_calc)).length() == 0) {
+            return;
+        }
+        try {
+            if (g_2.D(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), "÷", false, 2, null)) {
+                // A trailing operator means there is no second operand, so the sign is removed
+                // instead of computing.
+                if (g_2.k(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), "÷", false, 2, null)) {
+                    TextView textView = (TextView) this.getView(ResIds.tv_calc);
+                    textView.setText(g_2.u(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), "÷", "", false, 4, null));
+                } else {
+                    List split = g_2.k0(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), new String[]{"÷"}, false, 0, 6, null);
+                    TextView textView = (TextView) this.getView(ResIds.tv_calc);
+                    // Only the first two split parts are used. A leading minus such as "-2-3"
+                    // splits into an empty first part, which makes parseFloat throw and show the
+                    // tip.
+                    textView.setText(String.valueOf(Float.parseFloat((String) split.get(0)) / Float.parseFloat((String) split.get(1))));
+                }
+            } else if (g_2.D(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), "×", false, 2, null)) {
+                if (g_2.k(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), "×", false, 2, null)) {
+                    TextView textView = (TextView) this.getView(ResIds.tv_calc);
+                    textView.setText(g_2.u(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), "×", "", false, 4, null));
+                } else {
+                    List split = g_2.k0(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), new String[]{"×"}, false, 0, 6, null);
+                    TextView textView = (TextView) this.getView(ResIds.tv_calc);
+                    textView.setText(String.valueOf(Float.parseFloat((String) split.get(0)) * Float.parseFloat((String) split.get(1))));
+                }
+            } else if (g_2.D(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), "-", false, 2, null)) {
+                if (g_2.k(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), "-", false, 2, null)) {
+                    TextView textView = (TextView) this.getView(ResIds.tv_calc);
+                    textView.setText(g_2.u(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), "-", "", false, 4, null));
+                } else {
+                    List split = g_2.k0(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), new String[]{"-"}, false, 0, 6, null);
+                    TextView textView = (TextView) this.getView(ResIds.tv_calc);
+                    textView.setText(String.valueOf(Float.parseFloat((String) split.get(0)) - Float.parseFloat((String) split.get(1))));
+                }
+            } else {
+                // Text with no operator is already a single number and is left unchanged.
+                if (!g_2.D(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), "+", false, 2, null)) {
+                    return;
+                }
+
+                if (g_2.k(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), "+", false, 2, null)) {
+                    TextView textView = (TextView) this.getView(ResIds.tv_calc);
+                    textView.setText(g_2.u(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), "+", "", false, 4, null));
+                } else {
+                    List split = g_2.k0(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), new String[]{"+"}, false, 0, 6, null);
+                    TextView textView = (TextView) this.getView(ResIds.tv_calc);
+                    textView.setText(String.valueOf(Float.parseFloat((String) split.get(0)) + Float.parseFloat((String) split.get(1))));
+                }
+            }
+        } catch (Exception e) {
+            showTip((QMUITopBarLayout) this.getView(ResIds.topBar), "操作异常");
+        }
+
+    }
+
+    /**
+     * Allows at most one dot in the operand being typed: the second operand when an operator is
+     * present, otherwise the whole number.
+     */
+    private final void appendDot() {
+        if (((TextView) this.getView(ResIds.tv_calc)).length() == 0) {
+            TextView textView = (TextView) this.getView(ResIds.tv_calc);
+            // An empty field starts as "0." so the number never begins with a bare dot.
+            textView.setText("0.");
+        } else {
+            try {
+                if (g_2.D(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), "÷", false, 2, null)) {
+                    // No dot is added right after a trailing operator, or when the second operand
+                    // already contains one.
+                    if (!g_2.k(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), "÷", false, 2, null)
+                            && !g_2.D((CharSequence) g_2.k0(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), new String[]{"÷"}, false, 0, 6, null).get(1), ".", false, 2, null)) {
+                        ((TextView) this.getView(ResIds.tv_calc)).append(".");
+                    }
+                } else if (g_2.D(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), "×", false, 2, null)) {
+                    if (!g_2.k(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), "×", false, 2, null)
+                            && !g_2.D((CharSequence) g_2.k0(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), new String[]{"×"}, false, 0, 6, null).get(1), ".", false, 2, null)) {
+                        ((TextView) this.getView(ResIds.tv_calc)).append(".");
+                    }
+                } else if (g_2.D(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), "-", false, 2, null)) {
+                    if (!g_2.k(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), "-", false, 2, null)
+                            && !g_2.D((CharSequence) g_2.k0(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), new String[]{"-"}, false, 0, 6, null).get(1), ".", false, 2, null)) {
+                        ((TextView) this.getView(ResIds.tv_calc)).append(".");
+                    }
+                } else if (g_2.D(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), "+", false, 2, null)) {
+                    if (!g_2.k(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), "+", false, 2, null)
+                            && !g_2.D((CharSequence) g_2.k0(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), new String[]{"+"}, false, 0, 6, null).get(1), ".", false, 2, null)) {
+                        ((TextView) this.getView(ResIds.tv_calc)).append(".");
+                    }
+                } else {
+                    if (g_2.D(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), ".", false, 2, null)) {
+                        return;
+                    }
+
+                    ((TextView) this.getView(ResIds.tv_calc)).append(".");
+                }
+            } catch (Exception e) {
+                showTip((QMUITopBarLayout) this.getView(ResIds.topBar), "操作异常");
+            }
+
+        }
+    }
+
+    /**
+     * Scrolls the expression view to its bottom so the newest input stays visible.
+     */
+    static final class ScrollToBottomRunnable implements Runnable {
+        final CalcActivity activity;
+
+        ScrollToBottomRunnable(CalcActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void run() {
+            // 130 is View.FOCUS_DOWN
+            ((ScrollView) this.activity.getView(ResIds.scroll_calc)).fullScroll(130);
+        }
+    }
+}

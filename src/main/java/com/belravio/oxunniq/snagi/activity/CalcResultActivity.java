@@ -1,0 +1,96 @@
+package com.belravio.oxunniq.snagi.activity;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belravio.oxunniq.snagi.ResIds;
+import com.belravio.oxunniq.snagi.ad.BaseActivity;
+import com.belravio.oxunniq.snagi.adapter.GeometryCalcResultAdapter;
+import com.belravio.oxunniq.snagi.entity.GeometryCalcResultModel;
+import com.finch.is.formula.R;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import i.i_2;
+import i.m;
+import i.x.d.j_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * 几何计算结果
+ */
+public final class CalcResultActivity extends BaseActivity {
+
+    public static final Companion Companion = new Companion();
+    private HashMap viewCache;
+    private GeometryCalcResultAdapter mAdapter;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_geometry_calc_result;
+    }
+
+    @Override
+    protected void initViews() {
+        ((QMUITopBarLayout) this.getView(ResIds.topBar)).v(j_2.l(this.getIntent().getStringExtra("title"), "计算"));
+        ((QMUITopBarLayout) this.getView(ResIds.topBar)).q().setOnClickListener(
+                v -> finish());
+        ((QMUITopBarLayout) this.getView(ResIds.topBar)).k(Color.parseColor("#BFBFBF"));
+
+        this.mAdapter = new GeometryCalcResultAdapter();
+        RecyclerView recycler_geometry_calc_result = (RecyclerView) this.getView(ResIds.recycler_geometry_calc_result);
+        recycler_geometry_calc_result.setLayoutManager(new LinearLayoutManager(context));
+        RecyclerView recyclerView = (RecyclerView) this.getView(ResIds.recycler_geometry_calc_result);
+        GeometryCalcResultAdapter resultAdapter = this.mAdapter;
+
+        recyclerView.setAdapter(resultAdapter);
+        resultAdapter = this.mAdapter;
+
+        ArrayList results = this.getIntent().getParcelableArrayListExtra("Result");
+        ArrayList list = results;
+        // A missing "Result" extra yields an empty list, so the adapter always gets a non-null
+        // list.
+        if (results == null) {
+            list = new ArrayList();
+        }
+
+        resultAdapter.L(list);
+    }
+
+    /**
+     * Same lazy id-to-view cache as the other screens; a missing id caches null and is looked up
+     * again next time.
+     */
+    public View getView(int viewId) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View cached = (View) this.viewCache.get(viewId);
+        View view = cached;
+        if (cached == null) {
+            view = this.findViewById(viewId);
+            this.viewCache.put(viewId, view);
+        }
+        return view;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /**
+         * A null context starts nothing; otherwise the results and title go into the "Result" and
+         * "title" extras that initViews reads.
+         */
+        public final void start(Context context, ArrayList<GeometryCalcResultModel> result, String title) {
+            if (context != null) {
+                org.jetbrains.anko.b.a.c(context, CalcResultActivity.class, new i_2[]{m.a("Result", result), m.a("title", title)});
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.belravio.oxunniq.snagi.activity;
+
+import i.t.a;
+
+/**
+ * Posted to the top bar so loading starts only after the view has been laid out; it shows the
+ * loading dialog, then hands the work to ParseContentAction.
+ */
+final class LoadContentTask implements Runnable {
+    final MathFormulaActivity activity;
+    final String result;
+
+    LoadContentTask(MathFormulaActivity activity, String result) {
+        this.activity = activity;
+        this.result = result;
+    }
+
+    @Override
+    public final void run() {
+        // The dialog must be up before loading starts, because ParseContentAction closes it when
+        // the content arrives.
+        MathFormulaActivity.showMessage(this.activity, "\u6b63\u5728\u52a0\u8f7d");
+        // Loads the content off the UI thread.
+        a.b(false, false, null, null, 0, new ParseContentAction(this), 31, null);
+    }
+}

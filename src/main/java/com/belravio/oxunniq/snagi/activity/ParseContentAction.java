@@ -1,0 +1,74 @@
+package com.belravio.oxunniq.snagi.activity;
+
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belravio.oxunniq.snagi.ResIds;
+import com.belravio.oxunniq.snagi.adapter.MathFormulaAdapter;
+import com.belravio.oxunniq.snagi.calc.FormulaLoader;
+
+import i.c0.g_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Loads the formula text for the given result and model, then builds the UI on the main thread.
+ */
+final class ParseContentAction extends Lambda implements Function0<Unit> {
+    final LoadContentTask task;
+
+    ParseContentAction(LoadContentTask task) {
+        super(0);
+        this.task = task;
+    }
+
+    public final void fetchContent() {
+        // Runs on the worker thread, so no views are touched here.
+        final String content = FormulaLoader.loadContent(this.task.result, MathFormulaActivity.getModel(this.task.activity));
+        // Views may only be changed on the UI thread, so all display work is handed back to it.
+        this.task.activity.runOnUiThread(new Runnable() {
+            @Override
+            public final void run() {
+                // Closes the loading dialog first, so it also goes away on the plain-text path.
+                MathFormulaActivity.dismissProgress(task.activity);
+                // URL content is shown as a list of entries, anything else as plain text.
+                if (g_2.y(content, "http", false, 2, null)) {
+                    MathFormulaAdapter adapter = new MathFormulaAdapter();
+                    RecyclerView recycler = (RecyclerView)task.activity._$_findCachedViewById(ResIds.recycler_math_formula);
+                    recycler.setLayoutManager(new LinearLayoutManager(MathFormulaActivity.getHostContext(task.activity)));
+                    RecyclerView recycler1 = (RecyclerView)task.activity._$_findCachedViewById(ResIds.recycler_math_formula);
+                    recycler1.setAdapter(adapter);
+                    // Comma-separated content becomes one entry per piece; without a comma, the
+                    // whole string is a single entry.
+                    if (g_2.D(content, ",", false, 2, null)) {
+                        adapter.L(i.r.j_2.L(g_2.k0(content, new String[]{","}, false, 0, 6, null)));
+                    } else {
+                        String[] single = new String[]{content};
+                        adapter.L(i.r.j_2.c(single));
+                    }
+                } else {
+                    RecyclerView recycler = (RecyclerView)task.activity._$_findCachedViewById(ResIds.recycler_math_formula);
+                    // 8 is View.GONE and 0 is View.VISIBLE; the text path swaps the list out for
+                    // the scroll view.
+                    recycler.setVisibility(8);
+                    ScrollView scrollView = (ScrollView)task.activity._$_findCachedViewById(ResIds.sv_math_formula);
+                    scrollView.setVisibility(0);
+                    TextView textView = (TextView)task.activity._$_findCachedViewById(ResIds.tv_math_formula);
+                    textView.setText(content);
+                }
+
+            }
+        });
+    }
+
+    @Override
+    public Unit invoke() {
+        this.fetchContent();
+        return Unit.INSTANCE;
+    }
+}

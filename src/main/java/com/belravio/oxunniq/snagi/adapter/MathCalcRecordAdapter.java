@@ -1,0 +1,23 @@
+package com.belravio.oxunniq.snagi.adapter;
+
+import com.belravio.oxunniq.snagi.entity.MathCalcRecordModel;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.finch.is.formula.R;
+
+import g.b.a.a.a.a;
+
+/**
+ * Shows each record's content as a single line of text.
+ */
+public final class MathCalcRecordAdapter extends a<MathCalcRecordModel,
+        BaseViewHolder> {
+    public MathCalcRecordAdapter() {
+        super(R.layout.item_math_calc_record, null, 2, null);
+    }
+    
+    @Override
+    protected void j(BaseViewHolder holder,
+                     MathCalcRecordModel item) {
+        holder.setText(R.id.tv_item, item.getContent());
+    }
+}

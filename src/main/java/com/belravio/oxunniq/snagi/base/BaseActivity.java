@@ -1,0 +1,172 @@
+package com.belravio.oxunniq.snagi.base;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.finch.is.formula.R;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
+
+import g.e.a.p.m;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Base for activities: sets status bar style, transitions, layout and binding, then calls
+ * initData, and offers short tip and loading dialogs.
+ */
+public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
+    protected BaseActivity activity;
+    protected Context context;
+    private QMUITipDialog tipDialog;
+    private QMUITipDialog loadingDialog;
+    
+    /**
+     * Returning true picks m.m, false picks m.l in onCreate; override to switch.
+     */
+    protected boolean isLightStatusBar() {
+        return true;
+    }
+    
+    /**
+     * 在setContentView前回调此函数，可以做些事情..
+     */
+    protected void onBeforeSetContentView() {
+    }
+    
+    @Override
+    public void finish() {
+        super.finish();
+        // Must follow super.finish() so the back animation replaces the default exit transition.
+        overridePendingTransition(R.anim.back_enter, R.anim.back_exit);
+    }
+    
+    /**
+     * Guarded because the delayed dismissal may run after the dialog was already closed or
+     * replaced.
+     */
+    private void dismissTipDialog() {
+        if (this.tipDialog != null && this.tipDialog.isShowing()) {
+            this.tipDialog.dismiss();
+        }
+    }
+    
+    /**
+     * Shows a tip with icon type 3 and closes it after 1000 ms; the view only supplies the message
+     * queue for the delay.
+     */
+    protected void showSuccessTip(View view, String content) {
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(3);
+        builder.setTipWord(content);
+        this.tipDialog = builder.create();
+        this.tipDialog.show();
+        // The delayed call dismisses whatever tipDialog holds at that moment, so a newer tip shown
+        // within 1000 ms is the one closed.
+        view.postDelayed(this::dismissTipDialog, 1000);
+    }
+    
+    /**
+     * Each call creates a new dialog and overwrites the field, so an earlier loading dialog still
+     * showing is no longer referenced.
+     */
+    protected void showLoading(String content) {
+        QMUITipDialog.Builder builder1 = new QMUITipDialog.Builder(this);
+        this.loadingDialog = null;
+        builder1.setIconType(1);
+        builder1.setTipWord(content);
+        this.loadingDialog = builder1.create();
+        this.loadingDialog.show();
+    }
+    
+    /**
+     * Dismisses without clearing the field; onDestroy later cancels it again.
+     */
+    protected void dismissLoadingDialog() {
+        if (this.loadingDialog != null) {
+            this.loadingDialog.dismiss();
+        }
+    }
+    
+    /**
+     * Same as showSuccessTip with icon type 4.
+     */
+    protected void showErrorTip(View view, String content) {
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(4);
+        builder.setTipWord(content);
+        this.tipDialog = builder.create();
+        this.tipDialog.show();
+        view.postDelayed(this::dismissTipDialog, 1000);
+    }
+    
+    /**
+     * Same as showSuccessTip with icon type 2.
+     */
+    protected void showWarningTip(View view, String content) {
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
+        builder.setIconType(2);
+        builder.setTipWord(content);
+        this.tipDialog = builder.create();
+        this.tipDialog.show();
+        view.postDelayed(this::dismissTipDialog, 1000);
+    }
+    
+    protected void turnSystemPermissionBack() {
+        System.out.println("BaseActivity-turnSystemPermissionBack");
+    }
+    
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request code 1025 routes to turnSystemPermissionBack, matching BaseFragment.
+        if (requestCode
+                == 1025) {
+            turnSystemPermissionBack();
+        }
+    }
+    
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (isLightStatusBar()) {
+            m.m(this);
+        } else {
+            m.l(this);
+        }
+        context = this;
+        activity = this;
+        overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+        // Runs before setContentView so subclasses can change the window first.
+        onBeforeSetContentView();
+        setContentView(getLayoutId());
+        // Binding needs the content view set first, and initData relies on bound views.
+        ButterKnife.bind(this);
+        initData();
+    }
+    
+    protected abstract int getLayoutId();
+    
+    protected abstract void initData();
+    
+    
+    @Override
+    protected void onDestroy() {
+        // Checked first so activities that never subscribed don't cause an unregister error.
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+        if (this.tipDialog != null) {
+            this.tipDialog.cancel();
+            this.tipDialog = null;
+        }
+        if (this.loadingDialog != null) {
+            this.loadingDialog.cancel();
+            this.loadingDialog = null;
+        }
+    }
+}
