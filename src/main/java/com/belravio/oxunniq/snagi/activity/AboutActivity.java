@@ -30,11 +30,11 @@ public class AboutActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
-        topBar.v("关于我们");
+    protected void initViews() {
+        topBar.setTitle("关于我们");
         // The image button is created with the right-button id but acts as back: clicking it
         // finishes this activity.
-        topBar.s(R.mipmap.back_white_icon, R.id.topbar_right_btn)
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn)
                 .setOnClickListener(AboutActivity.this::onBackClick);
 
         version.setText("V1.1");

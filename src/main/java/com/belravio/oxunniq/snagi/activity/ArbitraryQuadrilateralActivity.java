@@ -176,7 +176,7 @@ public final class ArbitraryQuadrilateralActivity extends BaseCalcActivity {
                 (LinearLayout) findCachedViewById(ResIds.ll_input6_2),
                 (LinearLayout) findCachedViewById(ResIds.ll_input6_3)));
 
-        ((QMUITopBarLayout) findCachedViewById(ResIds.topbar)).u("清除", R.id.topbar_right_btn).setOnClickListener(v -> {
+        ((QMUITopBarLayout) findCachedViewById(ResIds.topbar)).addRightTextButton("清除", R.id.topbar_right_btn).setOnClickListener(v -> {
             ((EditText) findCachedViewById(ResIds.et_input_value1)).setText("");
             ((EditText) findCachedViewById(ResIds.et_input_value2)).setText("");
             ((EditText) findCachedViewById(ResIds.et_input_value3)).setText("");

@@ -50,8 +50,8 @@ public class ArticleDetailActivity extends AdActivity {
         return R.layout.web_ui;
     }
     @Override
-    protected void initView() {
-        topBar.q().setOnClickListener(this::onBackClick);
+    protected void initViews() {
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
         String text;
         DataModel model = (DataModel) getIntent().getSerializableExtra("model");
@@ -69,7 +69,7 @@ public class ArticleDetailActivity extends AdActivity {
                 break;
             }
         }
-        topBar.v(model.title);
+        topBar.setTitle(model.title);
     }
     /**
      * 加载文章内容

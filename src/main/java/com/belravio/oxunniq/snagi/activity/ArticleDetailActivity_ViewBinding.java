@@ -18,11 +18,11 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  */
 public class ArticleDetailActivity_ViewBinding implements Unbinder {
     public ArticleDetailActivity_ViewBinding(ArticleDetailActivity target, View source) {
-        target.topBar = Utils.c(source, R.id.topbar,
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar,
                 "field 'topBar'", QMUITopBarLayout.class);
-        target.webView = Utils.c(source, R.id.webView,
+        target.webView = Utils.findRequiredViewAsType(source, R.id.webView,
                 "field 'webView'", ProgressWebView.class);
-        target.bannerView = Utils.c(source, R.id.bannerView,
+        target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView,
                 "field 'bannerView'", ViewGroup.class);
     }
 

@@ -8,31 +8,31 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.belravio.oxunniq.snagi.ad.BaseActivity;
+import com.belravio.oxunniq.snagi.ad.AdActivity;
 import com.belravio.oxunniq.snagi.entity.GeometryCalcTypeModel;
 import com.belravio.oxunniq.snagi.entity.ScaleUtils;
 import com.finch.is.formula.R;
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.popup.a;
-import com.qmuiteam.qmui.widget.popup.b;
-import com.qmuiteam.qmui.widget.popup.c;
-import com.qmuiteam.qmui.widget.popup.d_2;
+import com.qmuiteam.qmui.widget.popup.QMUIBasePopup;
+import com.qmuiteam.qmui.widget.popup.QMUINormalPopup;
+import com.qmuiteam.qmui.widget.popup.QMUIPopup;
+import com.qmuiteam.qmui.widget.popup.QMUIPopups;
 
-import g.e.a.p.f_2;
-import g.e.a.p.h_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.util.QMUIKeyboardHelper;
 
 /**
  * Base for geometry calculators: reads the "Model" extra, wires the top bar and calculate button,
  * and owns the single unit popup that list selections dismiss.
  */
-public abstract class BaseCalcActivity extends BaseActivity {
+public abstract class BaseCalcActivity extends AdActivity {
     private GeometryCalcTypeModel mTypeModel;
     /**
      * Holds the most recently shown popup; item listeners dismiss through this field, so only the
      * latest popup is closed by a selection.
      */
-    private c mPopup;
+    private QMUIPopup mPopup;
 
     // Default-argument bridge for showUnitM: format falls back to 0 when bit 2 of mask is set.
     public static void showUnitM$default(BaseCalcActivity activity, TextView textView, int format, int mask, Object marker) {
@@ -54,20 +54,20 @@ public abstract class BaseCalcActivity extends BaseActivity {
             return;
         }
         mTypeModel = typeModel;
-        QMUITopBarLayout topBar = findViewById(R.id.topBar);
-        if (topBar != null) topBar.v(mTypeModel.getTitle());
+        QMUITopBarLayout topBar = findViewById(R.id.topbar);
+        if (topBar != null) topBar.setTitle(mTypeModel.getTitle());
         if (topBar != null) {
-            ImageButton navButton = topBar.q();
+            ImageButton navButton = topBar.addLeftBackImageButton();
             if (navButton != null) navButton.setOnClickListener(v -> finish());
         }
-        if (topBar != null) topBar.k(Color.parseColor("#BFBFBF"));
+        if (topBar != null) topBar.updateBottomSeparatorColor(Color.parseColor("#BFBFBF"));
 
         // appendDot runs once during setup, before the calculate button gets its listener.
         appendDot();
         QMUIAlphaTextView qibCalc = findViewById(R.id.qib_calc);
         if (qibCalc != null) {
             qibCalc.setOnClickListener(v -> {
-                h_2.a(v);
+                QMUIKeyboardHelper.hideKeyboard(v);
                 calculate();
             });
         }
@@ -87,9 +87,9 @@ public abstract class BaseCalcActivity extends BaseActivity {
     }
 
     protected final void showDegreeUnitPopup(TextView textView, EditText edit, LinearLayout layout1, LinearLayout layout2, LinearLayout layout3) {
-        a listPopup = d_2.a(context, f_2.a(context, 55), f_2.a(context, 140),
+        QMUIBasePopup listPopup = QMUIPopups.listPopup(context, QMUIDisplayHelper.dp2px(context, 55), QMUIDisplayHelper.dp2px(context, 140),
                 new ArrayAdapter<>(context, R.layout.item_calc_unit, ScaleUtils.unitDegree), (parent, view, position, id) -> {
-                    mPopup.b();
+                    mPopup.dismiss();
                     textView.setText(ScaleUtils.unitDegree[position]);
                     // Position 2 swaps the single edit box for the three extra layouts; any other
                     // choice restores the single box and hides all three.
@@ -105,15 +105,15 @@ public abstract class BaseCalcActivity extends BaseActivity {
                         layout3.setVisibility(View.GONE);
                     }
                 });
-        listPopup.k(g.e.a.n.h_2.h(context));
-        b popup = (c) listPopup;
-        popup.J(f_2.a(context, 5));
-        popup.L(-f_2.a(context, 12));
-        popup.E(3);
-        popup.S(true);
-        popup.F(false);
-        popup.Q(0);
-        mPopup = ((c) popup).W(textView);
+        listPopup.skinManager(com.qmuiteam.qmui.skin.QMUISkinManager.defaultInstance(context));
+        QMUINormalPopup popup = (QMUIPopup) listPopup;
+        popup.edgeProtection(QMUIDisplayHelper.dp2px(context, 5));
+        popup.offsetYIfBottom(-QMUIDisplayHelper.dp2px(context, 12));
+        popup.animStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+        popup.shadow(true);
+        popup.arrow(false);
+        popup.radius(0);
+        mPopup = ((QMUIPopup) popup).show(textView);
     }
 
     /**
@@ -131,21 +131,21 @@ public abstract class BaseCalcActivity extends BaseActivity {
             default:
                 units = ScaleUtils.unitM;
         }
-        a listPopup = d_2.a(context, f_2.a(context, 55), f_2.a(context, 140),
+        QMUIBasePopup listPopup = QMUIPopups.listPopup(context, QMUIDisplayHelper.dp2px(context, 55), QMUIDisplayHelper.dp2px(context, 140),
                 new ArrayAdapter<>(context, R.layout.item_calc_unit, units), (parent, view, position, id) -> {
-                    mPopup.b();
+                    mPopup.dismiss();
                     // The list is captured by the listener, so the text written always comes from
                     // the same array the adapter shows.
                     textView.setText(units[position]);
                 });
-        listPopup.k(g.e.a.n.h_2.h(context));
-        b popup = (c) listPopup;
-        popup.J(f_2.a(context, 5));
-        popup.L(-f_2.a(context, 12));
-        popup.E(3);
-        popup.S(true);
-        popup.F(false);
-        popup.Q(0);
-        mPopup = ((c) popup).W(textView);
+        listPopup.skinManager(com.qmuiteam.qmui.skin.QMUISkinManager.defaultInstance(context));
+        QMUINormalPopup popup = (QMUIPopup) listPopup;
+        popup.edgeProtection(QMUIDisplayHelper.dp2px(context, 5));
+        popup.offsetYIfBottom(-QMUIDisplayHelper.dp2px(context, 12));
+        popup.animStyle(QMUIPopup.ANIM_GROW_FROM_CENTER);
+        popup.shadow(true);
+        popup.arrow(false);
+        popup.radius(0);
+        mPopup = ((QMUIPopup) popup).show(textView);
     }
 }

@@ -7,13 +7,13 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.belravio.oxunniq.snagi.ResIds;
-import com.belravio.oxunniq.snagi.ad.BaseActivity;
+import com.belravio.oxunniq.snagi.ad.AdActivity;
 import com.finch.is.formula.R;
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import i.c0.g_2;
-import i.x.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.HashMap;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * 计算器
  */
-public final class CalcActivity extends BaseActivity {
+public final class CalcActivity extends AdActivity {
     /**
      * Lazily created on first lookup; it maps view ids to views for the life of the activity.
      */
@@ -34,10 +34,10 @@ public final class CalcActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout) getView(ResIds.topBar)).v("计算器");
-        ((QMUITopBarLayout) getView(ResIds.topBar)).q().setOnClickListener(v -> finish());
+        ((QMUITopBarLayout) getView(ResIds.topBar)).setTitle("计算器");
+        ((QMUITopBarLayout) getView(ResIds.topBar)).addLeftBackImageButton().setOnClickListener(v -> finish());
 
-        showAds((FrameLayout) getView(ResIds.ad_container_first), (FrameLayout) getView(ResIds.ad_container_second));
+        showBanner((FrameLayout) getView(ResIds.ad_container_first), (FrameLayout) getView(ResIds.ad_container_second));
     }
 
     public View getView(int viewId) {
@@ -58,11 +58,11 @@ public final class CalcActivity extends BaseActivity {
      * folds any pending expression into a single number, then appends its symbol.
      */
     public final void calcBtnClick(View v) {
-        if (j_2.a(v, getView(ResIds.tv_del))) {
+        if (Intrinsics.areEqual(v, getView(ResIds.tv_del))) {
             TextView tv_calc = (TextView) this.getView(ResIds.tv_calc);
             tv_calc.setText("");
         } else {
-            if (j_2.a(v, getView(ResIds.iv_reverse))) {
+            if (Intrinsics.areEqual(v, getView(ResIds.iv_reverse))) {
                 // Deleting the last remaining character clears the field instead of taking an
                 // empty subsequence.
                 if (((TextView) getView(ResIds.tv_calc)).length() > 1) {
@@ -74,20 +74,20 @@ public final class CalcActivity extends BaseActivity {
                     textView.setText("");
                 }
                 ((ScrollView) getView(ResIds.scroll_calc)).post(new CalcActivity.ScrollToBottomRunnable(this));
-            } else if (!j_2.a(v, getView(ResIds.tv_1))
-                    && !j_2.a(v, getView(ResIds.tv_2))
-                        && !j_2.a(v, getView(ResIds.tv_3))
-                            && !j_2.a(v, getView(ResIds.tv_4))
-                                && !j_2.a(v, getView(ResIds.tv_5))
-                                    && !j_2.a(v, getView(ResIds.tv_6))
-                                        && !j_2.a(v, getView(ResIds.tv_7))
-                                            && !j_2.a(v, getView(ResIds.tv_8))
-                                                && !j_2.a(v, getView(ResIds.tv_9))
-                                                    && !j_2.a(v, getView(ResIds.tv_0))
-                                                        && !j_2.a(v, getView(ResIds.tv_1))) {
-                if (j_2.a(v, getView(ResIds.tv_point))) {
+            } else if (!Intrinsics.areEqual(v, getView(ResIds.tv_1))
+                    && !Intrinsics.areEqual(v, getView(ResIds.tv_2))
+                        && !Intrinsics.areEqual(v, getView(ResIds.tv_3))
+                            && !Intrinsics.areEqual(v, getView(ResIds.tv_4))
+                                && !Intrinsics.areEqual(v, getView(ResIds.tv_5))
+                                    && !Intrinsics.areEqual(v, getView(ResIds.tv_6))
+                                        && !Intrinsics.areEqual(v, getView(ResIds.tv_7))
+                                            && !Intrinsics.areEqual(v, getView(ResIds.tv_8))
+                                                && !Intrinsics.areEqual(v, getView(ResIds.tv_9))
+                                                    && !Intrinsics.areEqual(v, getView(ResIds.tv_0))
+                                                        && !Intrinsics.areEqual(v, getView(ResIds.tv_1))) {
+                if (Intrinsics.areEqual(v, getView(ResIds.tv_point))) {
                     this.appendDot();
-                } else if (j_2.a(v, getView(ResIds.tv_percent))) {
+                } else if (Intrinsics.areEqual(v, getView(ResIds.tv_percent))) {
                     // Percent evaluates first so the field holds one number before it is divided
                     // by 100; an unevaluated expression such as "3+" makes parseFloat throw, which
                     // is not caught here.
@@ -98,8 +98,8 @@ public final class CalcActivity extends BaseActivity {
                         result = (TextView) getView(ResIds.tv_calc);
                         result.setText(String.valueOf(Float.parseFloat(input) / 100.0F));
                     }
-                } else if (!j_2.a(v, getView(ResIds.tv_division))) {
-                    if (j_2.a(v, getView(ResIds.tv_multiplication))) {
+                } else if (!Intrinsics.areEqual(v, getView(ResIds.tv_division))) {
+                    if (Intrinsics.areEqual(v, getView(ResIds.tv_multiplication))) {
                         // Operators are ignored on an empty field, so an expression can never
                         // start with an operator.
                         if (((TextView) getView(ResIds.tv_calc)).length() <= 0) {
@@ -108,15 +108,15 @@ public final class CalcActivity extends BaseActivity {
 
                         this.evaluate();
                         ((TextView) this.getView(ResIds.tv_calc)).append("×");
-                    } else if (j_2.a(v, getView(ResIds.tv_minus))) {
+                    } else if (Intrinsics.areEqual(v, getView(ResIds.tv_minus))) {
                         if (((TextView) getView(ResIds.tv_calc)).length() <= 0) {
                             return;
                         }
 
                         this.evaluate();
                         ((TextView) this.getView(ResIds.tv_calc)).append("-");
-                    } else if (!j_2.a(v, getView(ResIds.tv_plus))) {
-                        if (j_2.a(v, getView(ResIds.tv_equal))) {
+                    } else if (!Intrinsics.areEqual(v, getView(ResIds.tv_plus))) {
+                        if (Intrinsics.areEqual(v, getView(ResIds.tv_equal))) {
                             this.evaluate();
                         }
                     } else {
@@ -148,55 +148,55 @@ public final class CalcActivity extends BaseActivity {
             return;
         }
         try {
-            if (g_2.D(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), "÷", false, 2, null)) {
+            if (StringsKt.contains(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), "÷", false)) {
                 // A trailing operator means there is no second operand, so the sign is removed
                 // instead of computing.
-                if (g_2.k(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), "÷", false, 2, null)) {
+                if (StringsKt.endsWith(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), "÷", false)) {
                     TextView textView = (TextView) this.getView(ResIds.tv_calc);
-                    textView.setText(g_2.u(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), "÷", "", false, 4, null));
+                    textView.setText(StringsKt.replace(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), "÷", "", false));
                 } else {
-                    List split = g_2.k0(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), new String[]{"÷"}, false, 0, 6, null);
+                    List split = StringsKt.split(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), new String[]{"÷"}, false, 0);
                     TextView textView = (TextView) this.getView(ResIds.tv_calc);
-                    // Only the first two split parts are used. A leading minus such as "-2-3"
-                    // splits into an empty first part, which makes parseFloat throw and show the
-                    // tip.
+                    // Only the first two split parts are used.
                     textView.setText(String.valueOf(Float.parseFloat((String) split.get(0)) / Float.parseFloat((String) split.get(1))));
                 }
-            } else if (g_2.D(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), "×", false, 2, null)) {
-                if (g_2.k(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), "×", false, 2, null)) {
+            } else if (StringsKt.contains(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), "×", false)) {
+                if (StringsKt.endsWith(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), "×", false)) {
                     TextView textView = (TextView) this.getView(ResIds.tv_calc);
-                    textView.setText(g_2.u(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), "×", "", false, 4, null));
+                    textView.setText(StringsKt.replace(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), "×", "", false));
                 } else {
-                    List split = g_2.k0(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), new String[]{"×"}, false, 0, 6, null);
+                    List split = StringsKt.split(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), new String[]{"×"}, false, 0);
                     TextView textView = (TextView) this.getView(ResIds.tv_calc);
                     textView.setText(String.valueOf(Float.parseFloat((String) split.get(0)) * Float.parseFloat((String) split.get(1))));
                 }
-            } else if (g_2.D(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), "-", false, 2, null)) {
-                if (g_2.k(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), "-", false, 2, null)) {
+            } else if (StringsKt.contains(((TextView) this.getView(ResIds.tv_calc)).getText().toString().substring(1), "-", false)) {
+                // The first character belongs to the first operand (it may be its minus sign), so
+                // the minus operator is looked for after it.
+                if (StringsKt.endsWith(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), "-", false)) {
                     TextView textView = (TextView) this.getView(ResIds.tv_calc);
-                    textView.setText(g_2.u(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), "-", "", false, 4, null));
+                    textView.setText(StringsKt.removeSuffix(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), "-"));
                 } else {
-                    List split = g_2.k0(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), new String[]{"-"}, false, 0, 6, null);
+                    List split = StringsKt.split(((TextView) this.getView(ResIds.tv_calc)).getText().toString().substring(1), new String[]{"-"}, false, 0);
                     TextView textView = (TextView) this.getView(ResIds.tv_calc);
-                    textView.setText(String.valueOf(Float.parseFloat((String) split.get(0)) - Float.parseFloat((String) split.get(1))));
+                    textView.setText(String.valueOf(Float.parseFloat(((TextView) this.getView(ResIds.tv_calc)).getText().charAt(0) + (String) split.get(0)) - Float.parseFloat((String) split.get(1))));
                 }
             } else {
                 // Text with no operator is already a single number and is left unchanged.
-                if (!g_2.D(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), "+", false, 2, null)) {
+                if (!StringsKt.contains(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), "+", false)) {
                     return;
                 }
 
-                if (g_2.k(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), "+", false, 2, null)) {
+                if (StringsKt.endsWith(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), "+", false)) {
                     TextView textView = (TextView) this.getView(ResIds.tv_calc);
-                    textView.setText(g_2.u(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), "+", "", false, 4, null));
+                    textView.setText(StringsKt.replace(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), "+", "", false));
                 } else {
-                    List split = g_2.k0(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), new String[]{"+"}, false, 0, 6, null);
+                    List split = StringsKt.split(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), new String[]{"+"}, false, 0);
                     TextView textView = (TextView) this.getView(ResIds.tv_calc);
                     textView.setText(String.valueOf(Float.parseFloat((String) split.get(0)) + Float.parseFloat((String) split.get(1))));
                 }
             }
         } catch (Exception e) {
-            showTip((QMUITopBarLayout) this.getView(ResIds.topBar), "操作异常");
+            showErrorTip((QMUITopBarLayout) this.getView(ResIds.topBar), "操作异常");
         }
 
     }
@@ -212,37 +212,37 @@ public final class CalcActivity extends BaseActivity {
             textView.setText("0.");
         } else {
             try {
-                if (g_2.D(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), "÷", false, 2, null)) {
+                if (StringsKt.contains(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), "÷", false)) {
                     // No dot is added right after a trailing operator, or when the second operand
                     // already contains one.
-                    if (!g_2.k(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), "÷", false, 2, null)
-                            && !g_2.D((CharSequence) g_2.k0(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), new String[]{"÷"}, false, 0, 6, null).get(1), ".", false, 2, null)) {
+                    if (!StringsKt.endsWith(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), "÷", false)
+                            && !StringsKt.contains((CharSequence) StringsKt.split(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), new String[]{"÷"}, false, 0).get(1), ".", false)) {
                         ((TextView) this.getView(ResIds.tv_calc)).append(".");
                     }
-                } else if (g_2.D(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), "×", false, 2, null)) {
-                    if (!g_2.k(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), "×", false, 2, null)
-                            && !g_2.D((CharSequence) g_2.k0(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), new String[]{"×"}, false, 0, 6, null).get(1), ".", false, 2, null)) {
+                } else if (StringsKt.contains(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), "×", false)) {
+                    if (!StringsKt.endsWith(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), "×", false)
+                            && !StringsKt.contains((CharSequence) StringsKt.split(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), new String[]{"×"}, false, 0).get(1), ".", false)) {
                         ((TextView) this.getView(ResIds.tv_calc)).append(".");
                     }
-                } else if (g_2.D(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), "-", false, 2, null)) {
-                    if (!g_2.k(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), "-", false, 2, null)
-                            && !g_2.D((CharSequence) g_2.k0(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), new String[]{"-"}, false, 0, 6, null).get(1), ".", false, 2, null)) {
+                } else if (StringsKt.contains(((TextView) this.getView(ResIds.tv_calc)).getText().toString().substring(1), "-", false)) {
+                    if (!StringsKt.endsWith(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), "-", false)
+                            && !StringsKt.contains((CharSequence) StringsKt.split(((TextView) this.getView(ResIds.tv_calc)).getText().toString().substring(1), new String[]{"-"}, false, 0).get(1), ".", false)) {
                         ((TextView) this.getView(ResIds.tv_calc)).append(".");
                     }
-                } else if (g_2.D(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), "+", false, 2, null)) {
-                    if (!g_2.k(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), "+", false, 2, null)
-                            && !g_2.D((CharSequence) g_2.k0(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), new String[]{"+"}, false, 0, 6, null).get(1), ".", false, 2, null)) {
+                } else if (StringsKt.contains(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), "+", false)) {
+                    if (!StringsKt.endsWith(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), "+", false)
+                            && !StringsKt.contains((CharSequence) StringsKt.split(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), new String[]{"+"}, false, 0).get(1), ".", false)) {
                         ((TextView) this.getView(ResIds.tv_calc)).append(".");
                     }
                 } else {
-                    if (g_2.D(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), ".", false, 2, null)) {
+                    if (StringsKt.contains(((TextView) this.getView(ResIds.tv_calc)).getText().toString(), ".", false)) {
                         return;
                     }
 
                     ((TextView) this.getView(ResIds.tv_calc)).append(".");
                 }
             } catch (Exception e) {
-                showTip((QMUITopBarLayout) this.getView(ResIds.topBar), "操作异常");
+                showErrorTip((QMUITopBarLayout) this.getView(ResIds.topBar), "操作异常");
             }
 
         }

@@ -1,6 +1,7 @@
 package com.belravio.oxunniq.snagi.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 
@@ -8,15 +9,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belravio.oxunniq.snagi.ResIds;
-import com.belravio.oxunniq.snagi.ad.BaseActivity;
+import com.belravio.oxunniq.snagi.ad.AdActivity;
 import com.belravio.oxunniq.snagi.adapter.GeometryCalcResultAdapter;
 import com.belravio.oxunniq.snagi.entity.GeometryCalcResultModel;
 import com.finch.is.formula.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-
-import i.i_2;
-import i.m;
-import i.x.d.j_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,7 +21,7 @@ import java.util.HashMap;
 /**
  * 几何计算结果
  */
-public final class CalcResultActivity extends BaseActivity {
+public final class CalcResultActivity extends AdActivity {
 
     public static final Companion Companion = new Companion();
     private HashMap viewCache;
@@ -37,10 +34,10 @@ public final class CalcResultActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout) this.getView(ResIds.topBar)).v(j_2.l(this.getIntent().getStringExtra("title"), "计算"));
-        ((QMUITopBarLayout) this.getView(ResIds.topBar)).q().setOnClickListener(
+        ((QMUITopBarLayout) this.getView(ResIds.topBar)).setTitle(this.getIntent().getStringExtra("title") + "计算");
+        ((QMUITopBarLayout) this.getView(ResIds.topBar)).addLeftBackImageButton().setOnClickListener(
                 v -> finish());
-        ((QMUITopBarLayout) this.getView(ResIds.topBar)).k(Color.parseColor("#BFBFBF"));
+        ((QMUITopBarLayout) this.getView(ResIds.topBar)).updateBottomSeparatorColor(Color.parseColor("#BFBFBF"));
 
         this.mAdapter = new GeometryCalcResultAdapter();
         RecyclerView recycler_geometry_calc_result = (RecyclerView) this.getView(ResIds.recycler_geometry_calc_result);
@@ -59,7 +56,7 @@ public final class CalcResultActivity extends BaseActivity {
             list = new ArrayList();
         }
 
-        resultAdapter.L(list);
+        resultAdapter.setNewInstance(list);
     }
 
     /**
@@ -89,7 +86,7 @@ public final class CalcResultActivity extends BaseActivity {
          */
         public final void start(Context context, ArrayList<GeometryCalcResultModel> result, String title) {
             if (context != null) {
-                org.jetbrains.anko.b.a.c(context, CalcResultActivity.class, new i_2[]{m.a("Result", result), m.a("title", title)});
+                context.startActivity(new Intent(context, CalcResultActivity.class).putParcelableArrayListExtra("Result", result).putExtra("title", title));
             }
         }
     }

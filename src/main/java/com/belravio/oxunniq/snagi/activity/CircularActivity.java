@@ -75,10 +75,10 @@ public final class CircularActivity extends BaseCalcActivity {
                 models.add(new GeometryCalcResultModel("周长=", model.getCircumferenceS()));
                 CalcResultActivity.Companion.start(context, models, "圆");
             } else {
-                showErrorTip((QMUITopBarLayout) findViewCached(ResIds.topBar), "计算失败");
+                showErrorTip((QMUITopBarLayout) findViewCached(ResIds.topbar), "计算失败");
             }
         } else {
-            showErrorTip((QMUITopBarLayout) findViewCached(ResIds.topBar), "请输入任意一个数值进行计算");
+            showErrorTip((QMUITopBarLayout) findViewCached(ResIds.topbar), "请输入任意一个数值进行计算");
         }
     }
 
@@ -91,9 +91,9 @@ public final class CircularActivity extends BaseCalcActivity {
                 (QMUIAlphaTextView) findViewCached(ResIds.qtv_input_unit3)});
         findViewCached(ResIds.qtv_input_unit2).setOnClickListener(v -> {
             QMUIAlphaTextView textView = (QMUIAlphaTextView) findViewCached(ResIds.qtv_input_unit2);
-            showUnitPopup(textView, 1);
+            showUnitM(textView, 1);
         });
-        ((QMUITopBarLayout) findViewCached(ResIds.topBar)).u("清除", R.id.topbar_right_btn)
+        ((QMUITopBarLayout) findViewCached(ResIds.topbar)).addRightTextButton("清除", R.id.topbar_right_btn)
                 .setOnClickListener(v -> {
                     ((EditText) findViewCached(ResIds.et_input_value1)).setText("");
                     ((EditText) findViewCached(ResIds.et_input_value2)).setText("");

@@ -15,13 +15,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belravio.oxunniq.snagi.ResIds;
-import com.belravio.oxunniq.snagi.ad.BaseActivity;
+import com.belravio.oxunniq.snagi.ad.AdActivity;
 import com.belravio.oxunniq.snagi.adapter.MeasuringAdapter;
 import com.belravio.oxunniq.snagi.calc.LessonRepository;
 import com.belravio.oxunniq.snagi.calc.SpeedUnit;
 import com.belravio.oxunniq.snagi.entity.namemolde;
 import com.belravio.oxunniq.snagi.view.DividerDecoration;
 import com.finch.is.formula.R;
+import com.qmuiteam.qmui.skin.QMUISkinManager;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.popup.QMUIPopup;
 import com.qmuiteam.qmui.widget.popup.QMUIPopups;
@@ -33,7 +35,7 @@ import java.util.HashMap;
  * Density converter: one input value is shown converted into all units or a single chosen one,
  * depending on the filter popup.
  */
-public final class DensityActivity extends BaseActivity {
+public final class DensityActivity extends AdActivity {
     private HashMap<Integer, View> viewCache;
     /**
      * The adapter holds this same list, so refreshItems must mutate it in place rather than
@@ -57,9 +59,9 @@ public final class DensityActivity extends BaseActivity {
     }
 
     @Override
-    protected void setupViews() {
-        ((QMUITopBarLayout) findViewCached(ResIds.topBar)).v("密度转换");
-        ((QMUITopBarLayout) findViewCached(ResIds.topBar)).q().setOnClickListener(view -> finish());
+    protected void initViews() {
+        ((QMUITopBarLayout) findViewCached(ResIds.topBar)).setTitle("密度转换");
+        ((QMUITopBarLayout) findViewCached(ResIds.topBar)).addLeftBackImageButton().setOnClickListener(view -> finish());
         showBanner(
                 (FrameLayout) findViewCached(ResIds.flBanner),
                 (ViewGroup) findViewById(R.id.bannerView2)
@@ -70,7 +72,7 @@ public final class DensityActivity extends BaseActivity {
         adapter.setUnit(unit);
 
         // The divider is 0.5 dp converted to pixels for the current screen density.
-        rv.k(new DividerDecoration(
+        rv.addItemDecoration(new DividerDecoration(
                 activity,
                 0,
                 LessonRepository.dpToPx(activity, 0.5f),
@@ -86,7 +88,7 @@ public final class DensityActivity extends BaseActivity {
 
             AdapterView.OnItemClickListener listener = (parent, view1, position, id) -> {
                 if (popup != null) {
-                    popup.b();
+                    popup.dismiss();
                 }
                 // The popup position maps directly onto the refreshItems cases, so the order of
                 // the list entries must stay in step with that switch.
@@ -98,14 +100,14 @@ public final class DensityActivity extends BaseActivity {
                 tvMb1.setText(items.get(position));
                 updateResult();
             };
-            popup = QMUIPopups.listPopup(activity, g.e.a.p.f_2.a(activity, 150), g.e.a.p.f_2.a(activity, 300), adapter, listener)
-                    .E(3)
-                    .N(1)
-                    .S(true)
-                    .M(g.e.a.p.f_2.a(activity, 5))
-                    .k(g.e.a.n.h_2.h(activity))
-                    .g(DensityPopupDismissListener.INSTANCE)
-                    .W(view);
+            popup = QMUIPopups.listPopup(activity, QMUIDisplayHelper.dp2px(activity, 150), QMUIDisplayHelper.dp2px(activity, 300), adapter, listener)
+                    .animStyle(QMUIPopup.ANIM_GROW_FROM_CENTER)
+                    .preferredDirection(QMUIPopup.DIRECTION_BOTTOM)
+                    .shadow(true)
+                    .offsetYIfTop(QMUIDisplayHelper.dp2px(activity, 5))
+                    .skinManager(QMUISkinManager.defaultInstance(activity))
+                    .onDismiss(DensityPopupDismissListener.INSTANCE)
+                    .show(view);
         });
 
         TextView tvDqdw = (TextView) findViewCached(ResIds.tvDqdw);
@@ -118,7 +120,7 @@ public final class DensityActivity extends BaseActivity {
 
             AdapterView.OnItemClickListener listener = (parent, view1, position, id) -> {
                 if (popup != null) {
-                    popup.b();
+                    popup.dismiss();
                 }
                 TextView tvMb1 = (TextView) findViewCached(ResIds.tvDqdw);
 
@@ -138,14 +140,14 @@ public final class DensityActivity extends BaseActivity {
                 updateResult();
                 refreshItems();
             };
-            popup = QMUIPopups.listPopup(activity, g.e.a.p.f_2.a(activity, 150), g.e.a.p.f_2.a(activity, 300), adapter, listener)
-                    .E(3)
-                    .N(1)
-                    .S(true)
-                    .M(g.e.a.p.f_2.a(activity, 5))
-                    .k(g.e.a.n.h_2.h(activity))
-                    .g(DensityUnitPopupDismissListener.INSTANCE)
-                    .W(view);
+            popup = QMUIPopups.listPopup(activity, QMUIDisplayHelper.dp2px(activity, 150), QMUIDisplayHelper.dp2px(activity, 300), adapter, listener)
+                    .animStyle(QMUIPopup.ANIM_GROW_FROM_CENTER)
+                    .preferredDirection(QMUIPopup.DIRECTION_BOTTOM)
+                    .shadow(true)
+                    .offsetYIfTop(QMUIDisplayHelper.dp2px(activity, 5))
+                    .skinManager(QMUISkinManager.defaultInstance(activity))
+                    .onDismiss(DensityUnitPopupDismissListener.INSTANCE)
+                    .show(view);
         });
 
         EditText edinput = (EditText) findViewCached(ResIds.edInput);
@@ -230,7 +232,14 @@ public final class DensityActivity extends BaseActivity {
     public final void updateResult() {
         EditText edinput = (EditText) findViewCached(ResIds.edInput);
         if (!TextUtils.isEmpty(edinput.getText())) {
-            adapter.setInputValue(Double.parseDouble(edinput.getText().toString()));
+            double value;
+            try {
+                value = Double.parseDouble(edinput.getText().toString());
+            } catch (NumberFormatException e) {
+                // Incomplete numbers such as "." or "-" are not converted yet.
+                return;
+            }
+            adapter.setInputValue(value);
             adapter.setUnit(unit);
             adapter.notifyDataSetChanged();
         }

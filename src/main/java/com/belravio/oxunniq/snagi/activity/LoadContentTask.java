@@ -1,6 +1,6 @@
 package com.belravio.oxunniq.snagi.activity;
 
-import i.t.a;
+import kotlin.concurrent.ThreadsKt;
 
 /**
  * Posted to the top bar so loading starts only after the view has been laid out; it shows the
@@ -21,6 +21,6 @@ final class LoadContentTask implements Runnable {
         // the content arrives.
         MathFormulaActivity.showMessage(this.activity, "\u6b63\u5728\u52a0\u8f7d");
         // Loads the content off the UI thread.
-        a.b(false, false, null, null, 0, new ParseContentAction(this), 31, null);
+        ThreadsKt.thread(true, false, null, null, -1, new ParseContentAction(this));
     }
 }

@@ -16,7 +16,7 @@ import java.util.HashMap;
  */
 public final class MathFormulaActivity extends AdActivity {
     /**
-     * Empty until initView copies the "model" extra in; an empty value means no title and the
+     * Empty until initViews copies the "model" extra in; an empty value means no title and the
      * screen closes.
      */
     private String model = "";
@@ -28,7 +28,7 @@ public final class MathFormulaActivity extends AdActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // Both extras come from the launching intent; a missing extra reads as null.
         String result = getIntent().getStringExtra("result");
         String model = getIntent().getStringExtra("model");
@@ -43,14 +43,14 @@ public final class MathFormulaActivity extends AdActivity {
         if (this.model.length() == 0 || result == null || result.length() == 0) {
             finish();
         } else {
-            ((QMUITopBarLayout)this._$_findCachedViewById(ResIds.topbar)).v(this.model);
-            ((QMUITopBarLayout)this._$_findCachedViewById(ResIds.topbar)).q().setOnClickListener(new View.OnClickListener() {
+            ((QMUITopBarLayout)this._$_findCachedViewById(ResIds.topbar)).setTitle(this.model);
+            ((QMUITopBarLayout)this._$_findCachedViewById(ResIds.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     MathFormulaActivity.this.finish();
                 }
             });
-            ((QMUITopBarLayout)this._$_findCachedViewById(ResIds.topbar)).k(Color.parseColor("#BFBFBF"));
+            ((QMUITopBarLayout)this._$_findCachedViewById(ResIds.topbar)).updateBottomSeparatorColor(Color.parseColor("#BFBFBF"));
             ((QMUITopBarLayout)this._$_findCachedViewById(ResIds.topbar)).post(new LoadContentTask(this, result));
         }
 

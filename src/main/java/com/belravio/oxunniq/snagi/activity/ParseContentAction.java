@@ -10,7 +10,7 @@ import com.belravio.oxunniq.snagi.ResIds;
 import com.belravio.oxunniq.snagi.adapter.MathFormulaAdapter;
 import com.belravio.oxunniq.snagi.calc.FormulaLoader;
 
-import i.c0.g_2;
+import kotlin.text.StringsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Loads the formula text for the given result and model, then builds the UI on the main thread.
  */
-final class ParseContentAction extends Lambda implements Function0<Unit> {
+final class ParseContentAction extends Lambda<Unit> implements Function0<Unit> {
     final LoadContentTask task;
 
     ParseContentAction(LoadContentTask task) {
@@ -37,7 +37,7 @@ final class ParseContentAction extends Lambda implements Function0<Unit> {
                 // Closes the loading dialog first, so it also goes away on the plain-text path.
                 MathFormulaActivity.dismissProgress(task.activity);
                 // URL content is shown as a list of entries, anything else as plain text.
-                if (g_2.y(content, "http", false, 2, null)) {
+                if (StringsKt.startsWith(content, "http", false)) {
                     MathFormulaAdapter adapter = new MathFormulaAdapter();
                     RecyclerView recycler = (RecyclerView)task.activity._$_findCachedViewById(ResIds.recycler_math_formula);
                     recycler.setLayoutManager(new LinearLayoutManager(MathFormulaActivity.getHostContext(task.activity)));
@@ -45,11 +45,11 @@ final class ParseContentAction extends Lambda implements Function0<Unit> {
                     recycler1.setAdapter(adapter);
                     // Comma-separated content becomes one entry per piece; without a comma, the
                     // whole string is a single entry.
-                    if (g_2.D(content, ",", false, 2, null)) {
-                        adapter.L(i.r.j_2.L(g_2.k0(content, new String[]{","}, false, 0, 6, null)));
+                    if (StringsKt.contains(content, ",", false)) {
+                        adapter.setNewInstance(kotlin.collections.CollectionsKt.toMutableList(StringsKt.split(content, new String[]{","}, false, 0)));
                     } else {
                         String[] single = new String[]{content};
-                        adapter.L(i.r.j_2.c(single));
+                        adapter.setNewInstance(kotlin.collections.CollectionsKt.arrayListOf(single));
                     }
                 } else {
                     RecyclerView recycler = (RecyclerView)task.activity._$_findCachedViewById(ResIds.recycler_math_formula);

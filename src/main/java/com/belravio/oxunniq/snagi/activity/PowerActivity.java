@@ -23,8 +23,10 @@ import com.belravio.oxunniq.snagi.calc.SpeedUnit;
 import com.belravio.oxunniq.snagi.entity.namemolde;
 import com.belravio.oxunniq.snagi.view.DividerDecoration;
 import com.finch.is.formula.R;
+import com.qmuiteam.qmui.skin.QMUISkinManager;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.popup.d_2;
+import com.qmuiteam.qmui.widget.popup.QMUIPopups;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,7 +49,7 @@ public final class PowerActivity extends AdActivity {
      * Index into the target-unit list, where 0 means all units and 1 to 7 each pick one unit.
      */
     private int unitIndex;
-    private com.qmuiteam.qmui.widget.popup.c popup;
+    private com.qmuiteam.qmui.widget.popup.QMUIPopup popup;
     private HashMap _$_findViewCache;
 
     @Override
@@ -56,21 +58,21 @@ public final class PowerActivity extends AdActivity {
     }
 
     @Override
-    protected void initView() {
-        ((QMUITopBarLayout)this._$_findCachedViewById(ResIds.topbar)).q().setOnClickListener(new View.OnClickListener() {
+    protected void initViews() {
+        ((QMUITopBarLayout)this._$_findCachedViewById(ResIds.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 PowerActivity.this.finish();
             }
         });
-        ((QMUITopBarLayout)this._$_findCachedViewById(ResIds.topbar)).v("功率转换");
-        loadBanner((FrameLayout)this._$_findCachedViewById(ResIds.banner_container), (ViewGroup)this.findViewById(R.id.bannerView2));
+        ((QMUITopBarLayout)this._$_findCachedViewById(ResIds.topbar)).setTitle("功率转换");
+        showBanner((FrameLayout)this._$_findCachedViewById(ResIds.banner_container), (ViewGroup)this.findViewById(R.id.bannerView2));
         RecyclerView recycler = (RecyclerView)this._$_findCachedViewById(ResIds.rv);
         recycler.setLayoutManager(new LinearLayoutManager(this.activity));
         RecyclerView recycler1 = (RecyclerView)this._$_findCachedViewById(ResIds.rv);
         recycler1.setAdapter(this.adapter);
         this.adapter.setUnit(this.unit);
-        ((RecyclerView)this._$_findCachedViewById(ResIds.rv)).k(new DividerDecoration(this.activity, 0, LessonRepository.dpToPx(this.activity, 0.5F), this.getResources().getColor(R.color.white)));
+        ((RecyclerView)this._$_findCachedViewById(ResIds.rv)).addItemDecoration(new DividerDecoration(this.activity, 0, LessonRepository.dpToPx(this.activity, 0.5F), this.getResources().getColor(R.color.white)));
         ((TextView)this._$_findCachedViewById(ResIds.tv_mb)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View anchor) {
@@ -87,9 +89,9 @@ public final class PowerActivity extends AdActivity {
                 AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
                     @Override
                     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        com.qmuiteam.qmui.widget.popup.a shownPopup = PowerActivity.getPopup(PowerActivity.this);
+                        com.qmuiteam.qmui.widget.popup.QMUIBasePopup shownPopup = PowerActivity.getPopup(PowerActivity.this);
                         if (shownPopup != null) {
-                            shownPopup.b();
+                            shownPopup.dismiss();
                         }
 
                         // The index must be stored before fillUnitItems, which reads it to decide
@@ -103,15 +105,15 @@ public final class PowerActivity extends AdActivity {
                         PowerActivity.this.updateResult();
                     }
                 };
-                com.qmuiteam.qmui.widget.popup.b listPopup = d_2.a(PowerActivity.getHostContext(PowerActivity.this), g.e.a.p.f_2.a(PowerActivity.getHostContext(PowerActivity.this), 150), g.e.a.p.f_2.a(PowerActivity.getHostContext(PowerActivity.this), 300), adapter, itemClickListener);
-                listPopup.E(3);
-                com.qmuiteam.qmui.widget.popup.c popup = (com.qmuiteam.qmui.widget.popup.c)listPopup;
-                popup.N(1);
-                popup.S(true);
-                popup.M(g.e.a.p.f_2.a(PowerActivity.getHostContext(PowerActivity.this), 5));
-                popup.k(g.e.a.n.h_2.h(PowerActivity.getHostContext(PowerActivity.this)));
-                popup.g(PowerDismissListener.INSTANCE);
-                PowerActivity.setPopup(PowerActivity.this, popup.W(anchor));
+                com.qmuiteam.qmui.widget.popup.QMUINormalPopup listPopup = QMUIPopups.listPopup(PowerActivity.getHostContext(PowerActivity.this), QMUIDisplayHelper.dp2px(PowerActivity.getHostContext(PowerActivity.this), 150), QMUIDisplayHelper.dp2px(PowerActivity.getHostContext(PowerActivity.this), 300), adapter, itemClickListener);
+                listPopup.animStyle(com.qmuiteam.qmui.widget.popup.QMUIPopup.ANIM_GROW_FROM_CENTER);
+                com.qmuiteam.qmui.widget.popup.QMUIPopup popup = (com.qmuiteam.qmui.widget.popup.QMUIPopup)listPopup;
+                popup.preferredDirection(com.qmuiteam.qmui.widget.popup.QMUIPopup.DIRECTION_BOTTOM);
+                popup.shadow(true);
+                popup.offsetYIfTop(QMUIDisplayHelper.dp2px(PowerActivity.getHostContext(PowerActivity.this), 5));
+                popup.skinManager(QMUISkinManager.defaultInstance(PowerActivity.getHostContext(PowerActivity.this)));
+                popup.onDismiss(PowerDismissListener.INSTANCE);
+                PowerActivity.setPopup(PowerActivity.this, popup.show(anchor));
             }
         });
         ((TextView)this._$_findCachedViewById(ResIds.tv_dqdw)).setOnClickListener(new View.OnClickListener() {
@@ -129,18 +131,17 @@ public final class PowerActivity extends AdActivity {
                 AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
                     @Override
                     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        com.qmuiteam.qmui.widget.popup.a shownPopup = PowerActivity.getPopup(PowerActivity.this);
+                        com.qmuiteam.qmui.widget.popup.QMUIBasePopup shownPopup = PowerActivity.getPopup(PowerActivity.this);
                         if (shownPopup != null) {
-                            shownPopup.b();
+                            shownPopup.dismiss();
                         }
 
                         TextView label = (TextView)PowerActivity.this._$_findCachedViewById(ResIds.tv_dqdw);
                         label.setText((CharSequence)units.get(position));
                         PowerActivity target;
                         SpeedUnit.MeasureUnit selected;
-                        // Positions 0 to 5 map in list order to W_S, KW_S, YZML_H, MZML_H, GJ_H
-                        // and YR_H; position 6 has no case, so the label changes but the unit
-                        // stays as before.
+                        // Positions 0 to 6 map in list order to W_S, KW_S, YZML_H, MZML_H, GJ_H,
+                        // YR_H and BTU_S.
                         switch(position) {
                             case 0:
                                 target = PowerActivity.this;
@@ -171,21 +172,24 @@ public final class PowerActivity extends AdActivity {
                                 target = PowerActivity.this;
                                 selected = SpeedUnit.MeasureUnit.YR_H;
                                 PowerActivity.setUnit(target, selected);
+                                break;
+                            case 6:
+                                PowerActivity.setUnit(PowerActivity.this, SpeedUnit.MeasureUnit.BTU_S);
                         }
 
                         PowerActivity.this.updateResult();
                         PowerActivity.this.fillUnitItems();
                     }
                 };
-                com.qmuiteam.qmui.widget.popup.b listPopup = d_2.a(PowerActivity.getHostContext(PowerActivity.this), g.e.a.p.f_2.a(PowerActivity.getHostContext(PowerActivity.this), 150), g.e.a.p.f_2.a(PowerActivity.getHostContext(PowerActivity.this), 300), adapter, itemClickListener);
-                listPopup.E(3);
-                com.qmuiteam.qmui.widget.popup.c popup = (com.qmuiteam.qmui.widget.popup.c)listPopup;
-                popup.N(1);
-                popup.S(true);
-                popup.M(g.e.a.p.f_2.a(PowerActivity.getHostContext(PowerActivity.this), 5));
-                popup.k(g.e.a.n.h_2.h(PowerActivity.getHostContext(PowerActivity.this)));
-                popup.g(UnitDismissListener.INSTANCE);
-                PowerActivity.setPopup(PowerActivity.this, popup.W(anchor));
+                com.qmuiteam.qmui.widget.popup.QMUINormalPopup listPopup = QMUIPopups.listPopup(PowerActivity.getHostContext(PowerActivity.this), QMUIDisplayHelper.dp2px(PowerActivity.getHostContext(PowerActivity.this), 150), QMUIDisplayHelper.dp2px(PowerActivity.getHostContext(PowerActivity.this), 300), adapter, itemClickListener);
+                listPopup.animStyle(com.qmuiteam.qmui.widget.popup.QMUIPopup.ANIM_GROW_FROM_CENTER);
+                com.qmuiteam.qmui.widget.popup.QMUIPopup popup = (com.qmuiteam.qmui.widget.popup.QMUIPopup)listPopup;
+                popup.preferredDirection(com.qmuiteam.qmui.widget.popup.QMUIPopup.DIRECTION_BOTTOM);
+                popup.shadow(true);
+                popup.offsetYIfTop(QMUIDisplayHelper.dp2px(PowerActivity.getHostContext(PowerActivity.this), 5));
+                popup.skinManager(QMUISkinManager.defaultInstance(PowerActivity.getHostContext(PowerActivity.this)));
+                popup.onDismiss(UnitDismissListener.INSTANCE);
+                PowerActivity.setPopup(PowerActivity.this, popup.show(anchor));
             }
         });
         ((EditText)this._$_findCachedViewById(ResIds.edinput)).addTextChangedListener(new TextWatcher() {
@@ -235,13 +239,12 @@ public final class PowerActivity extends AdActivity {
         return this.adapter;
     }
 
-    public static final com.qmuiteam.qmui.widget.popup.c getPopup(PowerActivity activity) {
+    public static final com.qmuiteam.qmui.widget.popup.QMUIPopup getPopup(PowerActivity activity) {
         return activity.popup;
     }
 
     /**
-     * Rebuilds the rows for unitIndex: 0 lists all six units and 1 to 6 each list one unit. Index
-     * 7 has no case, which leaves the list empty.
+     * Rebuilds the rows for unitIndex: 0 lists all seven units and 1 to 7 each list one unit.
      */
     public final void fillUnitItems() {
         this.items.clear();
@@ -255,6 +258,7 @@ public final class PowerActivity extends AdActivity {
                 this.items.add(new namemolde(SpeedUnit.MeasureUnit.MZML_H));
                 this.items.add(new namemolde(SpeedUnit.MeasureUnit.GJ_H));
                 this.items.add(new namemolde(SpeedUnit.MeasureUnit.YR_H));
+                this.items.add(new namemolde(SpeedUnit.MeasureUnit.BTU_S));
                 break;
             case 1:
                 this.items.add(new namemolde(SpeedUnit.MeasureUnit.W_S));
@@ -273,6 +277,9 @@ public final class PowerActivity extends AdActivity {
                 break;
             case 6:
                 this.items.add(new namemolde(SpeedUnit.MeasureUnit.YR_H));
+                break;
+            case 7:
+                this.items.add(new namemolde(SpeedUnit.MeasureUnit.BTU_S));
         }
 
     }
@@ -303,7 +310,7 @@ public final class PowerActivity extends AdActivity {
     /**
      * Keeps the shown popup so the next item click can close it.
      */
-    public static final void setPopup(PowerActivity activity, com.qmuiteam.qmui.widget.popup.c popup) {
+    public static final void setPopup(PowerActivity activity, com.qmuiteam.qmui.widget.popup.QMUIPopup popup) {
         activity.popup = popup;
     }
 

@@ -45,7 +45,7 @@ public final class RegularPolygonActivity extends BaseCalcActivity {
                 list.add(new GeometryCalcResultModel("中心角θ=", model.getCenterD()));
                 list.add(new GeometryCalcResultModel("内角α=", model.getInteriorD()));
                 // Returns here so the error tip below is only reached on a failure path.
-                CalcResultActivity.Companion.show(context, list, "多边形");
+                CalcResultActivity.Companion.start(context, list, "多边形");
                 return;
             }
         } else {
@@ -62,7 +62,7 @@ public final class RegularPolygonActivity extends BaseCalcActivity {
                 (QMUIAlphaTextView) findViewCached(ResIds.qtv_input_unit3),
                 (QMUIAlphaTextView) findViewCached(ResIds.qtv_input_unit4)});
 
-        ((QMUITopBarLayout) findViewCached(ResIds.topbar)).u("清除", R.id.topbar_right_btn)
+        ((QMUITopBarLayout) findViewCached(ResIds.topbar)).addRightTextButton("清除", R.id.topbar_right_btn)
                 .setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(final View view) {

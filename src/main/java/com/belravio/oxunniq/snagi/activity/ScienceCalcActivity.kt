@@ -1,6 +1,8 @@
 package com.belravio.oxunniq.snagi.activity
 
 import android.text.Editable
+import android.text.Selection
+import android.text.TextWatcher
 import android.view.View
 import android.view.animation.AlphaAnimation
 import android.view.animation.AnimationSet
@@ -14,23 +16,23 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.belravio.oxunniq.snagi.App
 import com.belravio.oxunniq.snagi.ResIds
-import com.belravio.oxunniq.snagi.ad.BaseActivity
+import com.belravio.oxunniq.snagi.ad.AdActivity
 import com.belravio.oxunniq.snagi.adapter.JsqIconAdapter
 import com.belravio.oxunniq.snagi.calc.CalculatorKeys
 import com.belravio.oxunniq.snagi.calc.InputEditor
-import com.belravio.oxunniq.snagi.calc.core.Calculator
-import com.belravio.oxunniq.snagi.calc.core.MemoryStore
+import com.belravio.oxunniq.snagi.calc.engine.Calculator
+import com.belravio.oxunniq.snagi.calc.engine.MemoryStore
 import com.belravio.oxunniq.snagi.decoration.GridSpacingDecoration
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.finch.`is`.formula.R
 import com.google.android.material.snackbar.Snackbar
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
-import g.b.a.a.a.a
-import g.b.a.a.a.c.b
-import g.e.a.p.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import java.lang.reflect.Method
 
-class ScienceCalcActivity : BaseActivity() {
+class ScienceCalcActivity : AdActivity() {
 
     /**
      * Holds the evaluation thread that is running, and null when idle. It is set in click handlers
@@ -54,9 +56,9 @@ class ScienceCalcActivity : BaseActivity() {
 
     override fun getLayoutId() = R.layout.fragment_tab3
 
-    override fun initData() {
-        findViewById<QMUITopBarLayout>(ResIds.topbar).v("科学计算器")
-        findViewById<QMUITopBarLayout>(ResIds.topbar).q().setOnClickListener { finish() }
+    override fun initViews() {
+        findViewById<QMUITopBarLayout>(ResIds.topbar).setTitle("科学计算器")
+        findViewById<QMUITopBarLayout>(ResIds.topbar).addLeftBackImageButton().setOnClickListener { finish() }
 
         initKeypad()
         initInput()
@@ -94,9 +96,9 @@ class ScienceCalcActivity : BaseActivity() {
         }
         findViewById<TextView>(ResIds.text_out).setOnLongClickListener(View.OnLongClickListener {
             AlertDialog.Builder(activity)
-                .j("运算结果")
-                .f(lastResult).h("确定", null)
-                .k()
+                .setTitle("运算结果")
+                .setMessage(lastResult).setPositiveButton("确定", null)
+                .show()
             true
         })
     }
@@ -105,16 +107,16 @@ class ScienceCalcActivity : BaseActivity() {
         findViewById<RecyclerView>(ResIds.rv).apply {
             // Six columns, matching the span count of 6 given to GridSpacingDecoration.
             layoutManager = GridLayoutManager(activity, 6)
-            k(GridSpacingDecoration(6, f_2.a(mContext, 14), f_2.a(mContext, 7)))
+            addItemDecoration(GridSpacingDecoration(6, QMUIDisplayHelper.dp2px(context, 14), QMUIDisplayHelper.dp2px(context, 7)))
         }
 
         buttonAdapter = JsqIconAdapter().apply {
             findViewById<RecyclerView>(ResIds.rv).adapter = this
-            L(CalculatorKeys.instance.iconIds)
-            e(R.id.iv)
-            N(object : b {
-                override fun a(adapter: a<Any, BaseViewHolder>, view: View, position: Int) {
-                    when (buttonAdapter.y(position) as Int?) {
+            setNewInstance(CalculatorKeys.instance.iconIds)
+            addChildClickViewIds(R.id.iv)
+            setOnItemChildClickListener(object : OnItemChildClickListener {
+                override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                    when (buttonAdapter.getItem(position) as Int?) {
                         R.mipmap.jsq_01 -> {
                             // MC
                             accumulator = "0"
@@ -140,7 +142,7 @@ class ScienceCalcActivity : BaseActivity() {
                                     "请等待当前运算完成",
                                     Snackbar.LENGTH_SHORT
                                 )
-                                    .setAction("停止运算") { }.M()
+                                    .setAction("停止运算") { Calculator.stop() }.show()
                             }
 
                         }
@@ -159,7 +161,7 @@ class ScienceCalcActivity : BaseActivity() {
                                     "请等待当前运算完成",
                                     Snackbar.LENGTH_SHORT
                                 )
-                                    .setAction("停止运算") { }.M()
+                                    .setAction("停止运算") { Calculator.stop() }.show()
                             }
                         }
 
@@ -173,7 +175,7 @@ class ScienceCalcActivity : BaseActivity() {
 
                         R.mipmap.jsq_05 -> {
                             // C
-                            Calculator.reset()
+                            Calculator.stop()
                             findViewById<EditText>(ResIds.editText).setText("")
                         }
 
@@ -232,7 +234,7 @@ class ScienceCalcActivity : BaseActivity() {
                         R.mipmap.jsq_35 -> {
                             // 2nd
                             secondMode = !secondMode
-                            (buttonAdapter as JsqIconAdapter).L(
+                            (buttonAdapter as JsqIconAdapter).setNewInstance(
                                 if (secondMode) CalculatorKeys.instance.iconIdsReordered else CalculatorKeys.instance.iconIds
                             )
                         }
@@ -251,7 +253,7 @@ class ScienceCalcActivity : BaseActivity() {
                                     "请等待当前运算完成",
                                     Snackbar.LENGTH_SHORT
                                 )
-                                    .setAction("停止运算") { }.M()
+                                    .setAction("停止运算") { Calculator.stop() }.show()
                                 return
                             }
 
@@ -316,7 +318,7 @@ class ScienceCalcActivity : BaseActivity() {
 
         override fun run() {
             val t = System.currentTimeMillis()
-            val result = Calculator.evaluate(expression)
+            val result = Calculator.calculate(expression)
 
             // Evaluation runs off the main thread, and all view and field updates are posted back
             // to it.
@@ -326,7 +328,7 @@ class ScienceCalcActivity : BaseActivity() {
                 if ((result[1] == "true")) {
                     findViewById<TextView>(ResIds.text_out).text = result[0]
                 } else {
-                    MemoryStore.save(result[0])
+                    MemoryStore.store(result[0])
                     findViewById<TextView>(ResIds.text_out).text = result[0]
                 }
 
@@ -357,7 +359,7 @@ class ScienceCalcActivity : BaseActivity() {
 
         override fun run() {
             val t = System.currentTimeMillis()
-            val result = Calculator.evaluate(expression)
+            val result = Calculator.calculate(expression)
 
             runOnUiThread(Runnable {
                 // With a "true" flag, memory is left unchanged and only the text is shown.
@@ -387,7 +389,7 @@ class ScienceCalcActivity : BaseActivity() {
 
         override fun run() {
             val t = System.currentTimeMillis()
-            val result = Calculator.evaluate(expression)
+            val result = Calculator.calculate(expression)
 
             runOnUiThread(Runnable {
                 if ((result[1] == "true")) {
@@ -410,6 +412,26 @@ class ScienceCalcActivity : BaseActivity() {
                     playInputAnimation()
                 }
             })
+        }
+    }
+
+    /**
+     * When a key inserts a function with empty parentheses, such as "sin()", puts the cursor between
+     * them so the argument is typed inside.
+     */
+    class ExpressionTextWatcher : TextWatcher {
+        private var cursor = -1
+
+        override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+
+        override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+            cursor = if (count > 2 && s.subSequence(start, start + count).endsWith("()")) start + count - 1 else -1
+        }
+
+        override fun afterTextChanged(s: Editable) {
+            if (cursor >= 0) {
+                Selection.setSelection(s, cursor)
+            }
         }
     }
 }

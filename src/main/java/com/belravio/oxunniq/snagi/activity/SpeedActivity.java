@@ -1,5 +1,6 @@
 package com.belravio.oxunniq.snagi.activity;
 
+import android.content.Context;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -15,16 +16,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belravio.oxunniq.snagi.ResIds;
-import com.belravio.oxunniq.snagi.ad.BaseAdActivity;
+import com.belravio.oxunniq.snagi.ad.AdActivity;
 import com.belravio.oxunniq.snagi.adapter.MeasuringAdapter;
-import com.belravio.oxunniq.snagi.base.BaseActivity;
 import com.belravio.oxunniq.snagi.calc.LessonRepository;
 import com.belravio.oxunniq.snagi.calc.SpeedUnit.MeasureUnit;
 import com.belravio.oxunniq.snagi.entity.namemolde;
-import com.belravio.oxunniq.snagi.view.ListDividerDecoration;
+import com.belravio.oxunniq.snagi.view.DividerDecoration;
 import com.finch.is.formula.R;
+import com.qmuiteam.qmui.skin.QMUISkinManager;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.popup.d_2;
+import com.qmuiteam.qmui.widget.popup.QMUIPopups;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,19 +35,19 @@ import java.util.HashMap;
  * Speed conversion screen. selectedIndex picks which target units are listed, unit is the source
  * unit, and the adapter renders items against the typed value.
  */
-public final class SpeedActivity extends BaseAdActivity {
+public class SpeedActivity extends AdActivity {
     private final ArrayList<namemolde> items = new ArrayList<>();
     private int selectedIndex;
     private MeasureUnit unit;
-    private com.qmuiteam.qmui.widget.popup.c popup;
+    private com.qmuiteam.qmui.widget.popup.QMUIPopup popup;
     /**
      * Built in the constructor over the same items list, so populateItems changes what the adapter
      * shows without setting a new list.
      */
     private final MeasuringAdapter adapter;
 
-    public static final BaseActivity getContext(final SpeedActivity activity) {
-        return activity.mContext;
+    public static final Context getContext(final SpeedActivity activity) {
+        return activity.context;
     }
 
     @Override
@@ -56,8 +58,9 @@ public final class SpeedActivity extends BaseAdActivity {
     @Override
     protected void initViews() {
         final QMUITopBarLayout topBar = (QMUITopBarLayout) findViewCached(ResIds.topbar);
-        topBar.v("速度转换");
-        topBar.q().setOnClickListener(new View.OnClickListener() {
+        topBar.setTitle(getTitleText());
+        ((TextView) findViewCached(ResIds.tv_dqdw)).setText(getUnits()[0].getLabel());
+        topBar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(final View view) {
                 SpeedActivity.this.finish();
@@ -65,11 +68,11 @@ public final class SpeedActivity extends BaseAdActivity {
         });
         showBanner((FrameLayout) findViewCached(ResIds.banner_container), (ViewGroup) findViewById(R.id.bannerView2));
         final RecyclerView rv = (RecyclerView) findViewCached(ResIds.rv);
-        rv.setLayoutManager(new LinearLayoutManager(this.mContext));
+        rv.setLayoutManager(new LinearLayoutManager(this.context));
         final RecyclerView rv2 = (RecyclerView) findViewCached(ResIds.rv);
         rv2.setAdapter(this.adapter);
         this.adapter.setUnit(this.unit);
-        ((RecyclerView) findViewCached(ResIds.rv)).k(new ListDividerDecoration(this.mContext, 0, LessonRepository.dpToPx(this.mContext, 0.5F), this.getResources().getColor(R.color.white)));
+        ((RecyclerView) findViewCached(ResIds.rv)).addItemDecoration(new DividerDecoration(this.context, 0, LessonRepository.dpToPx(this.context, 0.5F), this.getResources().getColor(R.color.white)));
         final TextView tvMb = (TextView) findViewCached(ResIds.tv_mb);
         tvMb.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -78,20 +81,15 @@ public final class SpeedActivity extends BaseAdActivity {
                 // source-unit menu; populateItems relies on this offset.
                 final ArrayList units = new ArrayList();
                 units.add("全部单位 ");
-                units.add("米/秒");
-                units.add("千米/秒");
-                units.add("千米/时");
-                units.add("马赫");
-                units.add("英里/时");
-                units.add("英寸/秒");
+                for (MeasureUnit u : getUnits()) units.add(u.getLabel());
 
                 final ArrayAdapter aa = new ArrayAdapter(SpeedActivity.getContext(SpeedActivity.this), R.layout.simple_list_item, units);
                 final AdapterView.OnItemClickListener itemListener = new AdapterView.OnItemClickListener() {
                     @Override
                     public final void onItemClick(AdapterView<?> e, View v, int i, long d) {
-                        final com.qmuiteam.qmui.widget.popup.a shownPopup = popup;
+                        final com.qmuiteam.qmui.widget.popup.QMUIBasePopup shownPopup = popup;
                         if (shownPopup != null)
-                            shownPopup.b();
+                            shownPopup.dismiss();
 
                         // populateItems runs before updateResult so the refreshed list is what
                         // gets notified. With an empty input updateResult does nothing, and the
@@ -105,62 +103,35 @@ public final class SpeedActivity extends BaseAdActivity {
                     }
                 };
 
-                final com.qmuiteam.qmui.widget.popup.b menuPopup = d_2.a(SpeedActivity.getContext(SpeedActivity.this), g.e.a.p.f_2.a(SpeedActivity.getContext(SpeedActivity.this), 150), g.e.a.p.f_2.a(SpeedActivity.getContext(SpeedActivity.this), 300), aa, itemListener);
-                menuPopup.E(3);
-                menuPopup.N(1);
-                menuPopup.S(true);
-                menuPopup.M(g.e.a.p.f_2.a(SpeedActivity.getContext(SpeedActivity.this), 5));
-                ((com.qmuiteam.qmui.widget.popup.c) menuPopup).k(g.e.a.n.h_2.h(SpeedActivity.getContext(SpeedActivity.this)));
-                ((com.qmuiteam.qmui.widget.popup.c) menuPopup).g(UnitMenuDismissListener.INSTANCE);
-                popup = ((com.qmuiteam.qmui.widget.popup.c) menuPopup).W(view);
+                final com.qmuiteam.qmui.widget.popup.QMUINormalPopup menuPopup = QMUIPopups.listPopup(SpeedActivity.getContext(SpeedActivity.this), QMUIDisplayHelper.dp2px(SpeedActivity.getContext(SpeedActivity.this), 150), QMUIDisplayHelper.dp2px(SpeedActivity.getContext(SpeedActivity.this), 300), aa, itemListener);
+                menuPopup.animStyle(com.qmuiteam.qmui.widget.popup.QMUIPopup.ANIM_GROW_FROM_CENTER);
+                menuPopup.preferredDirection(com.qmuiteam.qmui.widget.popup.QMUIPopup.DIRECTION_BOTTOM);
+                menuPopup.shadow(true);
+                menuPopup.offsetYIfTop(QMUIDisplayHelper.dp2px(SpeedActivity.getContext(SpeedActivity.this), 5));
+                ((com.qmuiteam.qmui.widget.popup.QMUIPopup) menuPopup).skinManager(QMUISkinManager.defaultInstance(SpeedActivity.getContext(SpeedActivity.this)));
+                ((com.qmuiteam.qmui.widget.popup.QMUIPopup) menuPopup).onDismiss(UnitMenuDismissListener.INSTANCE);
+                popup = ((com.qmuiteam.qmui.widget.popup.QMUIPopup) menuPopup).show(view);
             }
         });
 
         ((TextView) findViewCached(ResIds.tv_dqdw)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                // These indices 0..5 match the switch below; any new entry needs a matching case,
-                // or unit keeps its previous value.
                 final ArrayList units = new ArrayList();
-                units.add("米/秒");
-                units.add("千米/秒");
-                units.add("千米/时");
-                units.add("马赫");
-                units.add("英里/时");
-                units.add("英寸/秒");
+                for (MeasureUnit u : getUnits()) units.add(u.getLabel());
 
                 ArrayAdapter aa = new ArrayAdapter(SpeedActivity.getContext(SpeedActivity.this), R.layout.simple_list_item, units);
                 AdapterView.OnItemClickListener itemListener = new AdapterView.OnItemClickListener() {
                     @Override
                     public final void onItemClick(AdapterView<?> e, View vc, int index, long id) {
-                        com.qmuiteam.qmui.widget.popup.a shownPopup = popup;
+                        com.qmuiteam.qmui.widget.popup.QMUIBasePopup shownPopup = popup;
                         if (shownPopup != null)
-                            shownPopup.b();
+                            shownPopup.dismiss();
 
                         TextView sourceLabel = (TextView) SpeedActivity.this.findViewCached(ResIds.tv_dqdw);
                         sourceLabel.setText((CharSequence) units.get(index));
 
-                        // Index 3 maps to M_H and index 4 to YL_H, following the order of the
-                        // labels above.
-                        switch (index) {
-                            case 0:
-                                unit = MeasureUnit.M_S;
-                                break;
-                            case 1:
-                                unit = MeasureUnit.KM_S;
-                                break;
-                            case 2:
-                                unit = MeasureUnit.KM_H;
-                                break;
-                            case 3:
-                                unit = MeasureUnit.M_H;
-                                break;
-                            case 4:
-                                unit = MeasureUnit.YL_H;
-                                break;
-                            case 5:
-                                unit = MeasureUnit.YC_S;
-                        }
+                        unit = getUnits()[index];
                         // updateResult runs before populateItems here, so the notify happens
                         // before the item list is rebuilt.
                         updateResult();
@@ -168,14 +139,14 @@ public final class SpeedActivity extends BaseAdActivity {
                     }
                 };
 
-                com.qmuiteam.qmui.widget.popup.b menuPopup = d_2.a(SpeedActivity.getContext(SpeedActivity.this), g.e.a.p.f_2.a(SpeedActivity.getContext(SpeedActivity.this), 150), g.e.a.p.f_2.a(SpeedActivity.getContext(SpeedActivity.this), 300), aa, itemListener);
-                menuPopup.E(3);
-                menuPopup.N(1);
-                menuPopup.S(true);
-                menuPopup.M(g.e.a.p.f_2.a(SpeedActivity.getContext(SpeedActivity.this), 5));
-                ((com.qmuiteam.qmui.widget.popup.c) menuPopup).k(g.e.a.n.h_2.h(SpeedActivity.getContext(SpeedActivity.this)));
-                ((com.qmuiteam.qmui.widget.popup.c) menuPopup).g(UnitPopupDismissListener.INSTANCE);
-                popup = ((com.qmuiteam.qmui.widget.popup.c) menuPopup).W(v);
+                com.qmuiteam.qmui.widget.popup.QMUINormalPopup menuPopup = QMUIPopups.listPopup(SpeedActivity.getContext(SpeedActivity.this), QMUIDisplayHelper.dp2px(SpeedActivity.getContext(SpeedActivity.this), 150), QMUIDisplayHelper.dp2px(SpeedActivity.getContext(SpeedActivity.this), 300), aa, itemListener);
+                menuPopup.animStyle(com.qmuiteam.qmui.widget.popup.QMUIPopup.ANIM_GROW_FROM_CENTER);
+                menuPopup.preferredDirection(com.qmuiteam.qmui.widget.popup.QMUIPopup.DIRECTION_BOTTOM);
+                menuPopup.shadow(true);
+                menuPopup.offsetYIfTop(QMUIDisplayHelper.dp2px(SpeedActivity.getContext(SpeedActivity.this), 5));
+                ((com.qmuiteam.qmui.widget.popup.QMUIPopup) menuPopup).skinManager(QMUISkinManager.defaultInstance(SpeedActivity.getContext(SpeedActivity.this)));
+                ((com.qmuiteam.qmui.widget.popup.QMUIPopup) menuPopup).onDismiss(UnitPopupDismissListener.INSTANCE);
+                popup = ((com.qmuiteam.qmui.widget.popup.QMUIPopup) menuPopup).show(v);
             }
         });
 
@@ -226,58 +197,57 @@ public final class SpeedActivity extends BaseAdActivity {
     }
 
     /**
-     * Rebuilds items in place for selectedIndex: 0 gives all six units, and 1..6 give one unit
-     * each. Any other value leaves the list empty.
+     * Rebuilds items in place for selectedIndex: 0 gives all units, and 1..n give the unit at
+     * getUnits()[selectedIndex - 1]. Any other value leaves the list empty.
      */
     public final void populateItems() {
         this.items.clear();
-        switch (this.selectedIndex) {
-            case 0:
-                this.items.add(new namemolde(MeasureUnit.M_S));
-                this.items.add(new namemolde(MeasureUnit.KM_S));
-                this.items.add(new namemolde(MeasureUnit.KM_H));
-                this.items.add(new namemolde(MeasureUnit.M_H));
-                this.items.add(new namemolde(MeasureUnit.YL_H));
-                this.items.add(new namemolde(MeasureUnit.YC_S));
-                break;
-            case 1:
-                this.items.add(new namemolde(MeasureUnit.M_S));
-                break;
-            case 2:
-                this.items.add(new namemolde(MeasureUnit.KM_S));
-                break;
-            case 3:
-                this.items.add(new namemolde(MeasureUnit.KM_H));
-                break;
-            case 4:
-                this.items.add(new namemolde(MeasureUnit.M_H));
-                break;
-            case 5:
-                this.items.add(new namemolde(MeasureUnit.YL_H));
-                break;
-            case 6:
-                this.items.add(new namemolde(MeasureUnit.YC_S));
+        final MeasureUnit[] units = getUnits();
+        for (int i = 0; i < units.length; i++) {
+            if (this.selectedIndex == 0 || this.selectedIndex == i + 1)
+                this.items.add(new namemolde(units[i]));
         }
     }
 
     /**
-     * The input is parsed only when it is non-empty. Text that is not a number, such as a lone
-     * ".", makes parseDouble throw.
+     * The input is parsed only when it is non-empty. An incomplete number, such as a lone "." or
+     * "-", is skipped until more is typed.
      */
     public final void updateResult() {
         EditText edinput = (EditText) findViewCached(ResIds.edinput);
         if (!TextUtils.isEmpty(edinput.getText())) {
-            this.adapter.setInputValue(Double.parseDouble(edinput.getText().toString()));
+            final double value;
+            try {
+                value = Double.parseDouble(edinput.getText().toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
+            this.adapter.setInputValue(value);
             this.adapter.setUnit(this.unit);
             this.adapter.notifyDataSetChanged();
         }
     }
 
     /**
-     * The source unit starts as M_S, matching the first entry of the source-unit menu.
+     * The source unit starts as getUnits()[0], matching the first entry of the source-unit menu.
      */
     public SpeedActivity() {
-        this.unit = MeasureUnit.M_S;
+        this.unit = getUnits()[0];
         this.adapter = new MeasuringAdapter(this.items);
+    }
+
+    /**
+     * Title of the top bar; PressureActivity and LActivity give their own.
+     */
+    protected String getTitleText() {
+        return "速度转换";
+    }
+
+    /**
+     * The units of this converter in menu order; the first is the initial source unit.
+     */
+    protected MeasureUnit[] getUnits() {
+        return new MeasureUnit[]{MeasureUnit.M_S, MeasureUnit.KM_S, MeasureUnit.KM_H,
+                MeasureUnit.M_H, MeasureUnit.YL_H, MeasureUnit.YC_S};
     }
 }

@@ -22,7 +22,7 @@ public class StartActivity extends BaseActivity {
         boolean ok = PermissionHelper.ensurePermission(this, new PermissionHelper.PermissionCallback() {
             @Override
             public void onGranted() {
-                StartActivity.this.startActivity(new Intent(mContext, LauncherActivity.class));
+                StartActivity.this.startActivity(new Intent(context, LauncherActivity.class));
                 StartActivity.this.finish();
             }
 

@@ -209,7 +209,7 @@ public final class TriangleActivity extends BaseCalcActivity {
          message = "请输入任意三个数值进行计算，必须有一条边的数值";
       }
 
-      this.showTip(topBar, message);
+      this.showErrorTip(topBar, message);
    }
 
    @Override
@@ -263,7 +263,7 @@ public final class TriangleActivity extends BaseCalcActivity {
             activity.showDegreeUnitPopup(unitView, valueInput, layout1, layout2, layout3);
          }
       });
-      ((QMUITopBarLayout)this.findCachedView(ResIds.topbar)).u("清除", R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+      ((QMUITopBarLayout)this.findCachedView(ResIds.topbar)).addRightTextButton("清除", R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View it) {
             ((EditText)TriangleActivity.this.findCachedView(ResIds.et_input_value1)).setText("");

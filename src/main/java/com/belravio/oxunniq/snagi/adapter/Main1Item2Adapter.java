@@ -6,12 +6,12 @@ import com.belravio.oxunniq.snagi.entity.DataModel;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.finch.is.formula.R;
 
-import g.b.a.a.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Cards with title and HTML content; one flag sets the background for every row at once.
  */
-public class Main1Item2Adapter extends a<DataModel, BaseViewHolder> {
+public class Main1Item2Adapter extends BaseQuickAdapter<DataModel, BaseViewHolder> {
     private boolean highlighted;
     
     public Main1Item2Adapter() {
@@ -19,7 +19,7 @@ public class Main1Item2Adapter extends a<DataModel, BaseViewHolder> {
     }
     
     @Override
-    protected void j(BaseViewHolder holder, DataModel item) {
+    protected void convert(BaseViewHolder holder, DataModel item) {
         holder.setText(R.id.title, item.title);
         // content is parsed as HTML, so tags in it are rendered rather than shown as text.
         holder.setText(R.id.des, Html.fromHtml(item.content));

@@ -4,18 +4,18 @@ import com.belravio.oxunniq.snagi.calc.CalculatorKeys;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.finch.is.formula.R;
 
-import g.b.a.a.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
- * Key grid filled from CalculatorKeys.MathKeys at construction.
+ * Key grid filled from CalculatorKeys' keys at construction.
  */
-public final class MathCalcKeyAdapter extends a<String, BaseViewHolder> {
+public final class MathCalcKeyAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public MathCalcKeyAdapter() {
-        super(R.layout.item_math_calc_key, CalculatorKeys.MathKeys.getKeys());
+        super(R.layout.item_math_calc_key, CalculatorKeys.instance.getKeys());
     }
     
     @Override
-    protected void j(BaseViewHolder holder, String item) {
+    protected void convert(BaseViewHolder holder, String item) {
         holder.setText(R.id.tv_item, item);
         // Only the key at adapter position 23 gets the green background, so reordering keys moves
         // the highlight.

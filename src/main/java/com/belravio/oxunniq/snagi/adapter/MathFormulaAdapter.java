@@ -6,19 +6,19 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.finch.is.formula.R;
 
-import g.b.a.a.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Each item is a string that Glide loads into the row's image.
  */
-public final class MathFormulaAdapter extends a<String, BaseViewHolder> {
+public final class MathFormulaAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public MathFormulaAdapter() {
-        super(R.layout.item_math_formula, null, 2, null);
+        super(R.layout.item_math_formula);
     }
     
     @Override
-    protected void j(BaseViewHolder holder, String item) {
-        Glide.with(q())
+    protected void convert(BaseViewHolder holder, String item) {
+        Glide.with(getContext())
                 .load(item)
                 .into((ImageView) holder.getView(R.id.iv_item));
     }

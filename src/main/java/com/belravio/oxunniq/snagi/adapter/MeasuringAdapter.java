@@ -2,10 +2,9 @@ package com.belravio.oxunniq.snagi.adapter;
 
 import com.belravio.oxunniq.snagi.calc.SpeedUnit;
 import com.belravio.oxunniq.snagi.entity.namemolde;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.finch.is.formula.R;
-
-import g.b.a.a.a.a;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -13,7 +12,7 @@ import java.util.ArrayList;
 /**
  * Shows one quantity converted into every unit in the list.
  */
-public class MeasuringAdapter extends a<namemolde, BaseViewHolder> {
+public class MeasuringAdapter extends BaseQuickAdapter<namemolde, BaseViewHolder> {
     private double inputValue = 0;
     private SpeedUnit.MeasureUnit unit = SpeedUnit.MeasureUnit.EG_G;
     
@@ -22,7 +21,7 @@ public class MeasuringAdapter extends a<namemolde, BaseViewHolder> {
     }
     
     @Override
-    protected void j(BaseViewHolder holder, namemolde item) {
+    protected void convert(BaseViewHolder holder, namemolde item) {
         // Converts from the current unit to the row's unit at scale 9. new BigDecimal(double)
         // keeps binary error, e.g. 0.1 becomes 0.1000000000000000055..., before rounding.
         BigDecimal bigDecimal = SpeedUnit.convert(new BigDecimal(inputValue), unit, item.getName(), 9);

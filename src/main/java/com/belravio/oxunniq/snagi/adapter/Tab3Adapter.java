@@ -11,13 +11,13 @@ import com.belravio.oxunniq.snagi.entity.Tab3Model;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.finch.is.formula.R;
 
-import g.b.a.a.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Rows each hold a title and a horizontal sublist, with clicks from the sublist passed to one
  * listener.
  */
-public class Tab3Adapter extends a<Tab3Model, BaseViewHolder> {
+public class Tab3Adapter extends BaseQuickAdapter<Tab3Model, BaseViewHolder> {
     public Tab3Adapter() {
         super(R.layout.tab3_item);
     }
@@ -31,12 +31,12 @@ public class Tab3Adapter extends a<Tab3Model, BaseViewHolder> {
     }
     
     @Override
-    protected void j(BaseViewHolder holder, Tab3Model item) {
+    protected void convert(BaseViewHolder holder, Tab3Model item) {
         holder.setText(R.id.title, item.title);
         View view = holder.getView(R.id.cl);
         ImageView iv = holder.getView(R.id.iv);
-        // z(item) finds the item's position, which picks the style below.
-        int position = z(item);
+        // getItemPosition(item) finds the item's position, which picks the style below.
+        int position = getItemPosition(item);
         int size = 5;
         // Rows cycle through five background and icon styles by position
         int p = position % size;
@@ -60,13 +60,13 @@ public class Tab3Adapter extends a<Tab3Model, BaseViewHolder> {
         // A new sub adapter and layout manager are made on every bind, so recycled rows never keep
         // an old list.
         RecyclerView recyclerView = holder.getView(R.id.list);
-        recyclerView.setLayoutManager(new LinearLayoutManager(q(), RecyclerView.HORIZONTAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         Tab3SubAdapter adapter = new Tab3SubAdapter();
         recyclerView.setAdapter(adapter);
         // Routes through notifyItemClick so a listener set later is still used.
         adapter.setOnItemClickListener(this::notifyItemClick);
         
-        adapter.L(item.mDataModels);
+        adapter.setNewInstance(item.mDataModels);
     }
     
     /**

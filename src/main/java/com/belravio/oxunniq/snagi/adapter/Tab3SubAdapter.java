@@ -8,12 +8,12 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.finch.is.formula.R;
 
-import g.b.a.a.a.a;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Horizontal image list where tapping an image reports its DataModel.
  */
-public class Tab3SubAdapter extends a<DataModel, BaseViewHolder> {
+public class Tab3SubAdapter extends BaseQuickAdapter<DataModel, BaseViewHolder> {
     public Tab3SubAdapter() {
         super(R.layout.tab3_sub_item);
     }
@@ -31,10 +31,10 @@ public class Tab3SubAdapter extends a<DataModel, BaseViewHolder> {
     }
     
     @Override
-    protected void j(BaseViewHolder holder, DataModel item) {
-        Glide.with(q())
+    protected void convert(BaseViewHolder holder, DataModel item) {
+        Glide.with(getContext())
                 .load(item.img)
-                .Q(R.mipmap.ic_launcher)
+                .placeholder(R.mipmap.ic_launcher)
                 .into((ImageView) holder.findView(R.id.img));
         // Only the image is clickable, not the whole row.
         holder.getView(R.id.img).setOnClickListener(x -> notifyItemClick(item, x));

@@ -7,25 +7,26 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
+import com.belravio.oxunniq.snagi.view.PermissionHelper;
 import com.finch.is.formula.R;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
-import g.e.a.p.m;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base for activities: sets status bar style, transitions, layout and binding, then calls
- * initData, and offers short tip and loading dialogs.
+ * initViews, and offers short tip and loading dialogs.
  */
-public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
+public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
     protected BaseActivity activity;
     protected Context context;
     private QMUITipDialog tipDialog;
     private QMUITipDialog loadingDialog;
     
     /**
-     * Returning true picks m.m, false picks m.l in onCreate; override to switch.
+     * Returning true picks the light status bar, false the dark one in onCreate; override to switch.
      */
     protected boolean isLightStatusBar() {
         return true;
@@ -130,12 +131,19 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
     }
     
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Hands the answer to the callback of PermissionHelper.ensurePermission.
+        PermissionHelper.onRequestPermissionsResult(requestCode, grantResults);
+    }
+    
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (isLightStatusBar()) {
-            m.m(this);
+            QMUIStatusBarHelper.setStatusBarLightMode(this);
         } else {
-            m.l(this);
+            QMUIStatusBarHelper.setStatusBarDarkMode(this);
         }
         context = this;
         activity = this;
@@ -143,14 +151,14 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
         // Runs before setContentView so subclasses can change the window first.
         onBeforeSetContentView();
         setContentView(getLayoutId());
-        // Binding needs the content view set first, and initData relies on bound views.
+        // Binding needs the content view set first, and initViews relies on bound views.
         ButterKnife.bind(this);
-        initData();
+        initViews();
     }
     
     protected abstract int getLayoutId();
     
-    protected abstract void initData();
+    protected abstract void initViews();
     
     
     @Override

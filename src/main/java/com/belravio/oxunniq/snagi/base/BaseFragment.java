@@ -31,7 +31,7 @@ public abstract class BaseFragment extends QMUIFragment {
         context = getContext();
         // Inflated with a null parent, so layout params on the root element are not applied from a
         // container.
-        final View view = LayoutInflater.from(activity).inflate(getLayoutId(), null);
+        final View view = LayoutInflater.from(activity).inflate(getLayoutResId(), null);
         ButterKnife.bind(this, view);
         initViews();
         return view;
@@ -53,7 +53,7 @@ public abstract class BaseFragment extends QMUIFragment {
     }
     
     
-    protected abstract int getLayoutId();
+    protected abstract int getLayoutResId();
     
     protected void initData() {
     

@@ -2,7 +2,7 @@ package com.belravio.oxunniq.snagi.calc;
 
 import com.finch.is.formula.R;
 
-import i.r.j_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -25,15 +25,22 @@ public final class CalculatorKeys {
      * parentheses first. "F" and "e" are also names in the constant table, and "A" to "F" double
      * as hex digits, so a label alone does not say which meaning is meant.
      */
-    private static final ArrayList<String> keys = j_2.c(new String[]{"AC", "(", ")", "^", "%", "√", "9", "8", "7", "+", "-", "×", "6", "5", "4", "0", "·", "÷", "3", "2", "1", ",", "∞", "=", "A", "B", "C", "D", "E", "F", "i", "lg()", "ln()", "log()", "fact()", "abs()", "sin()", "cos()", "tan()", "asin()", "acos()", "atan()", "\u2475", "\u2476", "\u2477", "\u2478", "\u2479", "\u247a", "\u247b", "\u247c", "\u247d", "\u247e", "\u247f", "\u2480", "\u2481", "\u2482", "\u2483", "!", "°"});
+    private static final ArrayList<String> keys = CollectionsKt.arrayListOf(new String[]{"AC", "(", ")", "^", "%", "√", "9", "8", "7", "+", "-", "×", "6", "5", "4", "0", "·", "÷", "3", "2", "1", ",", "∞", "=", "A", "B", "C", "D", "E", "F", "i", "lg()", "ln()", "log()", "fact()", "abs()", "sin()", "cos()", "tan()", "asin()", "acos()", "atan()", "\u2475", "\u2476", "\u2477", "\u2478", "\u2479", "\u247a", "\u247b", "\u247c", "\u247d", "\u247e", "\u247f", "\u2480", "\u2481", "\u2482", "\u2483", "!", "°"});
 
-    // Function help, constant names and the hex key layout; the built lists are not kept.
+    /** Function help rows {name, short title, help text}: the side panel's functions page. */
+    private static final ArrayList<String[]> functionHelp;
+    /** Constant rows {symbol, name}: the side panel's constants page. */
+    private static final ArrayList<String[]> constants;
+    /** The side panel's hex keypad, five keys a row. */
+    private static final ArrayList<String> hexKeys;
+
+    // Function help, constant names and the hex key layout of the math calculator's side panel.
     static {
         // Each row has exactly three strings: the function name first, then two text fields. Keep
-        // that width when adding rows. The return value is dropped, so any effect comes only from
-        // the call itself. "reg" and "abs" are also names elsewhere ("reg" in the constant table,
+        // that width when adding rows.
+        // "reg" and "abs" are also names elsewhere ("reg" in the constant table,
         // "abs()" in `keys`), so lookups across tables can hit more than one entry.
-        j_2.c(new String[][]{{"sqrt", "\u5e73\u65b9\u6839",
+        functionHelp = CollectionsKt.arrayListOf(new String[][]{{"sqrt", "\u5e73\u65b9\u6839",
                 "sqrt\u51fd\u6570\u8fd4\u56de\u8f93\u5165\u53c2\u6570\u7684\u5e73\u65b9\u6839\uff0c\u9700\u89811\u4e2a\u53c2\u6570"},
                 {"cbrt", "\u7acb\u65b9\u6839",
                 "cbrt\u51fd\u6570\u8fd4\u56de\u8f93\u5165\u53c2\u6570\u7684\u7acb\u65b9\u6839\uff0c\u9700\u89811\u4e2a\u53c2\u6570"},
@@ -125,8 +132,8 @@ public final class CalculatorKeys {
                 "base\u51fd\u6570\u7528\u4e8e\u8bbe\u7f6e\u8f93\u51fa\u7684\u8fdb\u5236\uff0c\u9700\u89811\u4e2a\u53c2\u6570\uff0c\u5f53\u6ca1\u6709\u7ed9\u53c2\u6570\u65f6\u5c06\u8f93\u51fa\u7684\u8fdb\u5236\u8bbe\u7f6e\u4e3a\u9ed8\u8ba4"}});
         // Two strings per row: the symbol, then its text. "reg" appears here and in the function
         // table above, and "F" also appears as a hex key. Code that merges these tables must
-        // decide which entry wins for a duplicate name. As above, the built list is dropped.
-        j_2.c(new String[][]{{"ans", "\u4e0a\u6b21\u8fd0\u7b97"}, {"reg", "\u5bc4\u5b58\u5668"},
+        // decide which entry wins for a duplicate name.
+        constants = CollectionsKt.arrayListOf(new String[][]{{"ans", "\u4e0a\u6b21\u8fd0\u7b97"}, {"reg", "\u5bc4\u5b58\u5668"},
                 {"\u03c0", "\u5706\u5468\u7387"}, {"e", "\u81ea\u7136\u5e95\u6570"}, {"F", "\u6cd5\u62c9\u7b2c"},
                 {"h", "\u666e\u6717\u514b"}, {"\u045b", "\u7ea6\u5316\u666e\u6717\u514b"}, {"\u03b3", "\u6b27\u62c9"},
                 {"\u03c6", "\u9ec4\u91d1\u5206\u5272"}, {"c", "\u5149\u901f"}, {"N", "\u963f\u4f0f\u4f3d\u5fb7\u7f57"},
@@ -135,9 +142,8 @@ public final class CalculatorKeys {
                 {"false", "\u5047"}, {"me", "\u7535\u5b50\u8d28\u91cf"}, {"mn", "\u8d28\u5b50\u8d28\u91cf"},
                 {"mp", "\u4e2d\u5b50\u8d28\u91cf"}});
         // 18 entries that interleave digits and hex letters in groups: three digits, then two
-        // letters. "AC" and "DEL" are the only multi-character entries, and they come last. The
-        // return value is dropped here too.
-        j_2.c(new String[]{"7", "8", "9", "D", "A", "4", "5", "6", "E", "B", "1", "2", "3", "F", "C", "0", "AC", "DEL"});
+        // letters. "AC" and "DEL" are the only multi-character entries, and they come last.
+        hexKeys = CollectionsKt.arrayListOf(new String[]{"7", "8", "9", "D", "A", "4", "5", "6", "E", "B", "1", "2", "3", "F", "C", "0", "AC", "DEL"});
     }
 
     /**
@@ -152,6 +158,18 @@ public final class CalculatorKeys {
      */
     public final ArrayList<String> getKeys() {
         return keys;
+    }
+
+    public final ArrayList<String[]> getFunctionHelp() {
+        return functionHelp;
+    }
+
+    public final ArrayList<String[]> getConstants() {
+        return constants;
+    }
+
+    public final ArrayList<String> getHexKeys() {
+        return hexKeys;
     }
 
     /**

@@ -27,16 +27,20 @@ import java.util.List;
  * label and indicator and the pager page.
  */
 public class Main1Fragment extends AdFragment {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.pager)
     QMUIViewPager viewPager;
-    @BindView
+    @BindView(R.id.fl)
     FrameLayout fl;
-    @BindView
-    ImageView iv1, iv2;
-    @BindView
-    TextView tv1, tv2;
+    @BindView(R.id.iv1)
+    ImageView iv1;
+    @BindView(R.id.iv2)
+    ImageView iv2;
+    @BindView(R.id.tv1)
+    TextView tv1;
+    @BindView(R.id.tv2)
+    TextView tv2;
 
     private ArrayList<BaseFragment> fragments;
 
@@ -83,7 +87,7 @@ public class Main1Fragment extends AdFragment {
         viewPager.setSwipeable(false);
     }
 
-    @OnClick
+    @OnClick({R.id.tv1, R.id.tv2, R.id.iv1, R.id.iv2})
     public void onClick(View v) {
         // Image and label of a tab share one case, so either view selects the same page.
         switch (v.getId()) {
@@ -108,7 +112,7 @@ public class Main1Fragment extends AdFragment {
     @Override
     protected void initViews() {
         super.initViews();
-        topbar.v("首页");
+        topbar.setTitle("首页");
         loadBanner(fl);
 
         initPager();

@@ -18,9 +18,11 @@ import com.belravio.oxunniq.snagi.calc.AssetReader;
 import com.belravio.oxunniq.snagi.calc.LessonRepository;
 import com.belravio.oxunniq.snagi.entity.DataModel;
 import com.belravio.oxunniq.snagi.entity.HomeModel;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.finch.is.formula.R;
 
-import g.b.a.a.a.a;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -35,11 +37,13 @@ public class Main1SubFragment extends AdFragment {
     /**
      * Sub page for one subject, chosen by the "type" argument: 0 for maths, 1 for physics.
      */
-    @BindView
-    RecyclerView list1, list2;
-    @BindView
+    @BindView(R.id.list1)
+    RecyclerView list1;
+    @BindView(R.id.list2)
+    RecyclerView list2;
+    @BindView(R.id.iv)
     ImageView iv;
-    @BindView
+    @BindView(R.id.bg)
     View bg;
 
     private Main1Adapter formulaAdapter;
@@ -65,16 +69,16 @@ public class Main1SubFragment extends AdFragment {
             case 0:
                 // The grid is filled at once from in-memory topics; the list waits for the JSON
                 // read below.
-                formulaAdapter.L(LessonRepository.getMathTopics());
-                listAdapter.setMath(true);
+                formulaAdapter.setNewInstance(LessonRepository.getMathTopics());
+                listAdapter.setHighlighted(true);
                 filePath = "formula/algebra.json";
                 bg.setBackgroundResource(R.mipmap.main1_top1);
                 iv.setImageResource(R.mipmap.math_flag_iv);
                 break;
             // 物理
             case 1:
-                formulaAdapter.L(LessonRepository.getPhysicsTopics());
-                listAdapter.setMath(false);
+                formulaAdapter.setNewInstance(LessonRepository.getPhysicsTopics());
+                listAdapter.setHighlighted(false);
                 filePath = "formula/classicphysic.json";
                 bg.setBackgroundResource(R.mipmap.main1_top2);
                 iv.setImageResource(R.mipmap.physics_flag_iv);
@@ -129,7 +133,7 @@ public class Main1SubFragment extends AdFragment {
         list1.setLayoutManager(new GridLayoutManager(context, 5));
         formulaAdapter = new Main1Adapter();
         list1.setAdapter(formulaAdapter);
-        formulaAdapter.Q((adapter, view, position) -> {
+        formulaAdapter.setOnItemClickListener((adapter, view, position) -> {
             onGridItemClick(adapter, view, position);
         });
     }
@@ -141,7 +145,7 @@ public class Main1SubFragment extends AdFragment {
         list2.setLayoutManager(new LinearLayoutManager(context));
         listAdapter = new Main1Item2Adapter();
         list2.setAdapter(listAdapter);
-        listAdapter.Q((adapter, view, position) -> {
+        listAdapter.setOnItemClickListener((adapter, view, position) -> {
             onListItemClick(adapter, view, position);
         });
     }
@@ -149,19 +153,19 @@ public class Main1SubFragment extends AdFragment {
     /**
      * 网格项点击事件
      */
-    private void onGridItemClick(a adapter, View view, int position) {
+    private void onGridItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         selectedType = 0;
         // The item is stored now and used only after the ad finishes.
-        selectedData = formulaAdapter.y(position);
+        selectedData = formulaAdapter.getItem(position);
         showAd();
     }
 
     /**
      * 列表项点击事件
      */
-    private void onListItemClick(a adapter, View view, int position) {
+    private void onListItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         selectedType = 1;
-        selectedData = listAdapter.y(position);
+        selectedData = listAdapter.getItem(position);
         showAd();
     }
 
@@ -181,12 +185,12 @@ public class Main1SubFragment extends AdFragment {
     private void loadJson(String filePath) {
         String json = AssetReader.read(filePath);
 
-        Type type = new g.c.b.z.a<List<HomeModel>>() {
-        }.e();
-        g.c.b.f_2 f = new g.c.b.f_2();
+        Type type = new TypeToken<List<HomeModel>>() {
+        }.getType();
+        Gson f = new Gson();
         // Each element is parsed as HomeModel; only its name and description reach the list, as
         // title and content.
-        List<HomeModel> list = (List<HomeModel>) f.i(json, type);
+        List<HomeModel> list = (List<HomeModel>) f.fromJson(json, type);
 
         List<DataModel> dataModels = new ArrayList<>();
         for (HomeModel item : list) {
@@ -201,6 +205,6 @@ public class Main1SubFragment extends AdFragment {
     }
 
     private void showItems(List<DataModel> formulas) {
-        listAdapter.L(formulas);
+        listAdapter.setNewInstance(formulas);
     }
 }

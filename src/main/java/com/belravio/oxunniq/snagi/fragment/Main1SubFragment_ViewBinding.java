@@ -3,10 +3,11 @@ package com.belravio.oxunniq.snagi.fragment;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.annotation.CallSuper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.finch.is.formula.R;
 
@@ -15,10 +16,15 @@ import com.finch.is.formula.R;
  */
 public class Main1SubFragment_ViewBinding implements Unbinder {
     public Main1SubFragment_ViewBinding(Main1SubFragment target, View source) {
-        target.iv = c.c(source, R.id.iv, "field 'iv'", ImageView.class);
+        target.iv = Utils.findRequiredViewAsType(source, R.id.iv, "field 'iv'", ImageView.class);
         // bg is bound as a plain View and is used only for its background.
-        target.bg = c.b(source, R.id.bg, "field 'bg'");
-        target.list2 = c.c(source, R.id.list2, "field 'list2'", RecyclerView.class);
-        target.list1 = c.c(source, R.id.list1, "field 'list1'", RecyclerView.class);
+        target.bg = Utils.findRequiredView(source, R.id.bg, "field 'bg'");
+        target.list2 = Utils.findRequiredViewAsType(source, R.id.list2, "field 'list2'", RecyclerView.class);
+        target.list1 = Utils.findRequiredViewAsType(source, R.id.list1, "field 'list1'", RecyclerView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
     }
 }

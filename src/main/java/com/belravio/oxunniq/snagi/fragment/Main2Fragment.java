@@ -27,10 +27,10 @@ import com.belravio.oxunniq.snagi.decoration.GridSpacingDecoration;
 import com.belravio.oxunniq.snagi.entity.DataModel;
 import com.finch.is.formula.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
-import g.b.a.a.a.a;
-import g.e.a.p.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 /**
  * 计算器
@@ -38,11 +38,13 @@ import g.e.a.p.f_2;
 public class Main2Fragment extends AdFragment {
 
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
-    RecyclerView list1, list2;
-    @BindView
+    @BindView(R.id.list1)
+    RecyclerView list1;
+    @BindView(R.id.list2)
+    RecyclerView list2;
+    @BindView(R.id.fl)
     FrameLayout fl;
     /**
      * Only one of selectedModel and clickedView is meant to be acted on per ad; both are cleared
@@ -60,12 +62,12 @@ public class Main2Fragment extends AdFragment {
         int spanCount = 3;
         list1.setLayoutManager(new GridLayoutManager(context, spanCount));
         // Spacing values are given in dp and converted to pixels for this context.
-        list1.k(new GridSpacingDecoration(spanCount, f_2.a(context, 0), f_2.a(context, 10)));
+        list1.addItemDecoration(new GridSpacingDecoration(spanCount, QMUIDisplayHelper.dp2px(context, 0), QMUIDisplayHelper.dp2px(context, 10)));
         Main2Item1Adapter adapter1 = new Main2Item1Adapter();
         list1.setAdapter(adapter1);
-        adapter1.Q((adapter, view, position) -> onMenuGridClick(adapter1, adapter, view, position));
+        adapter1.setOnItemClickListener((adapter, view, position) -> onMenuGridClick(adapter1, adapter, view, position));
 
-        adapter1.L(LessonRepository.getCalculatorArticles());
+        adapter1.setNewInstance(LessonRepository.getCalculatorArticles());
     }
 
     /**
@@ -74,27 +76,27 @@ public class Main2Fragment extends AdFragment {
     private void setupMenuList() {
         int spanCount = 2;
         list2.setLayoutManager(new GridLayoutManager(context, spanCount));
-        list2.k(new GridSpacingDecoration(spanCount, f_2.a(context, 15), f_2.a(context, 11)));
+        list2.addItemDecoration(new GridSpacingDecoration(spanCount, QMUIDisplayHelper.dp2px(context, 15), QMUIDisplayHelper.dp2px(context, 11)));
         Main2Item2Adapter adapter = new Main2Item2Adapter();
         list2.setAdapter(adapter);
-        adapter.Q((adapter1, view, position) -> onMenuListClick(adapter, adapter1, view, position));
-        adapter.L(LessonRepository.getScientificCalculatorGuides());
+        adapter.setOnItemClickListener((adapter1, view, position) -> onMenuListClick(adapter, adapter1, view, position));
+        adapter.setNewInstance(LessonRepository.getScientificCalculatorGuides());
     }
 
     /**
      * list1的点击事件
      */
-    private void onMenuGridClick(Main2Item1Adapter adapter1, a adapter, View view, int position) {
+    private void onMenuGridClick(Main2Item1Adapter adapter1, BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // A list tap only records the item; navigation waits for onAdFinished.
-        selectedModel = adapter1.y(position);
+        selectedModel = adapter1.getItem(position);
         showAd();
     }
 
     /**
      * list2的点击事件
      */
-    private void onMenuListClick(Main2Item2Adapter adapter1, a adapter, View view, int position) {
-        selectedModel = adapter1.y(position);
+    private void onMenuListClick(Main2Item2Adapter adapter1, BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        selectedModel = adapter1.getItem(position);
         showAd();
     }
 
@@ -106,14 +108,14 @@ public class Main2Fragment extends AdFragment {
     @Override
     protected void initViews() {
         super.initViews();
-        topbar.v("计算器");
+        topbar.setTitle("计算器");
         loadBanner(fl);
 
         setupMenuGrid();
         setupMenuList();
     }
 
-    @OnClick
+    @OnClick({R.id.menu1, R.id.menu2, R.id.menu3})
     public void onClick(View v) {
         // The clicked view is stored, and its id picks the screen once the ad finishes.
         clickedView = v;
@@ -136,9 +138,9 @@ public class Main2Fragment extends AdFragment {
                         // The order of this array must match the which cases below, for example
                         // index 2 opens PowerActivity.
                         String[] items = new String[]{"压力换算", "速度换算", "能量换算", "力换算", "密度换算"};
-                        b.b_2 builder;
-                        builder = new b.b_2(context);
-                        builder.D(items, new DialogInterface.OnClickListener() {
+                        QMUIDialog.MenuDialogBuilder builder;
+                        builder = new QMUIDialog.MenuDialogBuilder(context);
+                        builder.addItems(items, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 switch (which) {
@@ -166,7 +168,7 @@ public class Main2Fragment extends AdFragment {
                                 dialog.dismiss();
                             }
                         });
-                        builder.v();
+                        builder.show();
                         break;
                     case R.id.menu3:
                         startActivity(new Intent(context, ScienceCalcActivity.class));

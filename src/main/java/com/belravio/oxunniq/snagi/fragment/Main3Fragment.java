@@ -20,11 +20,11 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  */
 public class Main3Fragment extends AdFragment {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
-    @BindView
+    @BindView(R.id.fl)
     FrameLayout fl;
     private DataModel selectedModel;
 
@@ -40,7 +40,7 @@ public class Main3Fragment extends AdFragment {
             onItemSelected(model);
         });
 
-        adapter.L(LessonRepository.getProblemSolvingSections());
+        adapter.setNewInstance(LessonRepository.getProblemSolvingSections());
     }
 
     /**
@@ -62,7 +62,7 @@ public class Main3Fragment extends AdFragment {
     protected void initViews() {
         super.initViews();
         loadBanner(fl);
-        topbar.v("解题思路");
+        topbar.setTitle("解题思路");
 
         setupList();
     }

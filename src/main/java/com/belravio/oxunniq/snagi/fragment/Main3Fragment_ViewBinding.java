@@ -3,10 +3,11 @@ package com.belravio.oxunniq.snagi.fragment;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.annotation.CallSuper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.finch.is.formula.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -16,9 +17,14 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  */
 public class Main3Fragment_ViewBinding implements Unbinder {
     public Main3Fragment_ViewBinding(Main3Fragment target, View source) {
-        target.topbar = c.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
         // fl holds the banner that loadBanner fills.
-        target.fl = c.c(source, R.id.fl, "field 'fl'", FrameLayout.class);
-        target.list = c.c(source, R.id.list, "field 'list'", RecyclerView.class);
+        target.fl = Utils.findRequiredViewAsType(source, R.id.fl, "field 'fl'", FrameLayout.class);
+        target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
     }
 }

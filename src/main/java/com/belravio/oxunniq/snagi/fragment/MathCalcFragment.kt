@@ -25,10 +25,10 @@ import com.google.android.material.snackbar.Snackbar
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.qmuiteam.qmui.widget.QMUIViewPager
-import com.qmuiteam.qmui.widget.dialog.b
-import g.e.a.p.e_2
-import g.e.a.p.f_2
-import g.e.a.p.n
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
+import com.qmuiteam.qmui.util.QMUIDirection
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
+import com.qmuiteam.qmui.util.QMUIViewHelper
 import org.litepal.LitePal
 
 @SuppressLint("SetTextI18n")
@@ -38,16 +38,16 @@ class MathCalcFragment : AdFragment() {
     private var calcThread: Thread? = null
     private var pendingExpression: String? = null
 
-    override fun getLayoutId() = R.layout.fragment_math_calc
+    override fun getLayoutResId() = R.layout.fragment_math_calc
 
-    override fun initView() {
-        requireView().findViewById<QMUITopBarLayout>(ResIds.topBarLayout).t(R.mipmap.ic_helper, R.id.top_bar_right_image)
+    override fun initData() {
+        requireView().findViewById<QMUITopBarLayout>(ResIds.topBarLayout).addRightImageButton(R.mipmap.ic_helper, R.id.top_bar_right_image)
             .setOnClickListener {
-                b.c(requireContext()).run {
-                    u("使用说明")
-                    B(R.string.scientific_computing_help)
-                    c("确定") { dialog, _ -> dialog.dismiss() }
-                    v()
+                QMUIDialog.MessageDialogBuilder(requireContext()).run {
+                    setTitle("使用说明")
+                    setMessage(R.string.scientific_computing_help)
+                    addAction("确定") { dialog, _ -> dialog.dismiss() }
+                    show()
                 }
             }
 
@@ -56,9 +56,9 @@ class MathCalcFragment : AdFragment() {
         requireView().findViewById<RecyclerView>(ResIds.recyclerCalcRecord).adapter = mRecordAdapter
         // Records load in stored order and the list scrolls to the last one so the newest result
         // is visible.
-        mRecordAdapter.L(LitePal.findAll(MathCalcRecordModel::class.java))
+        mRecordAdapter.setNewInstance(LitePal.findAll(MathCalcRecordModel::class.java))
         if (mRecordAdapter.itemCount > 0) {
-            requireView().findViewById<RecyclerView>(ResIds.recyclerCalcRecord).v1(mRecordAdapter.itemCount - 1)
+            requireView().findViewById<RecyclerView>(ResIds.recyclerCalcRecord).scrollToPosition(mRecordAdapter.itemCount - 1)
         }
 
         requireView().findViewById<EditText>(ResIds.etMathCalc).requestFocus()
@@ -95,8 +95,8 @@ class MathCalcFragment : AdFragment() {
         }
 
         mAdapter = MathCalcKeyAdapter().apply {
-            e(R.id.tv_item)
-            N { _, view, position ->
+            addChildClickViewIds(R.id.tv_item)
+            setOnItemChildClickListener { _, view, position ->
                 // The first key clears the input and any running calculation
                 if (position == 0) {
                     // Stops the engine, but calcThread is not cleared here; it becomes null only
@@ -108,7 +108,7 @@ class MathCalcFragment : AdFragment() {
                 } else {
                     // Key labels use a middle dot for the decimal point, which the engine expects
                     // as ".".
-                    val item = y(position).replace("·", ".")
+                    val item = getItem(position).replace("·", ".")
                     if (item == "=") {
                         // A non-null calcThread means a calculation is running; only one runs at a
                         // time and further "=" presses offer to stop it.
@@ -117,9 +117,9 @@ class MathCalcFragment : AdFragment() {
                             calcThread = CalcThread(expression).apply { start() }
                         } else {
                             Snackbar.make(view, "请等待当前运算完成", Snackbar.LENGTH_SHORT).run {
-                                Z(Color.parseColor("#498CFF"))
+                                setActionTextColor(Color.parseColor("#498CFF"))
                                 setAction("停止运算") { Calculator.stop() }
-                                M()
+                                show()
                             }
                         }
                     } else {
@@ -129,20 +129,21 @@ class MathCalcFragment : AdFragment() {
             }
         }
         requireView().findViewById<RecyclerView>(ResIds.recyclerKeyboard).layoutManager = GridLayoutManager(context, 6)
-        requireView().findViewById<RecyclerView>(ResIds.recyclerKeyboard).k(GridSpacingDecoration(6, f_2.a(requireContext(), 14), f_2.a(requireContext(), 7)))
+        requireView().findViewById<RecyclerView>(ResIds.recyclerKeyboard).addItemDecoration(GridSpacingDecoration(6, QMUIDisplayHelper.dp2px(requireContext(), 14), QMUIDisplayHelper.dp2px(requireContext(), 7)))
         requireView().findViewById<RecyclerView>(ResIds.recyclerKeyboard).adapter = mAdapter
 
         requireView().findViewById<QMUIAlphaImageButton>(ResIds.btnOpenPanel).setOnClickListener {
             requireView().findViewById<View>(ResIds.vMask).visibility = View.VISIBLE
             // Slides the panel in over 200 ms; the mask under it closes the panel when tapped.
-            n.i(requireView().findViewById<ConstraintLayout>(ResIds.clPanel), 200, null, true, e_2.RIGHT_TO_LEFT)
+            QMUIViewHelper.slideIn(requireView().findViewById<ConstraintLayout>(ResIds.clPanel), 200, null, true, QMUIDirection.RIGHT_TO_LEFT)
         }
 
         requireView().findViewById<View>(ResIds.vMask).setOnClickListener {
             requireView().findViewById<View>(ResIds.vMask).visibility = View.GONE
-            n.j(requireView().findViewById<ConstraintLayout>(ResIds.clPanel), 200, null, true, e_2.LEFT_TO_RIGHT)
+            QMUIViewHelper.slideOut(requireView().findViewById<ConstraintLayout>(ResIds.clPanel), 200, null, true, QMUIDirection.LEFT_TO_RIGHT)
         }
 
+        requireView().findViewById<QMUIViewPager>(ResIds.viewPager).adapter = MathCalcPanelAdapter(this)
         requireView().findViewById<SlidingTabLayout>(ResIds.slidingTab).setViewPager(requireView().findViewById<QMUIViewPager>(ResIds.viewPager))
     }
 
@@ -201,8 +202,8 @@ class MathCalcFragment : AdFragment() {
                     // and appended to the record list.
                     content = "$expression=${strings[0]}"
                     save()
-                    mRecordAdapter.f(this)
-                    requireView().findViewById<RecyclerView>(ResIds.recyclerCalcRecord).v1(mRecordAdapter.itemCount - 1)
+                    mRecordAdapter.addData(this)
+                    requireView().findViewById<RecyclerView>(ResIds.recyclerCalcRecord).scrollToPosition(mRecordAdapter.itemCount - 1)
                 }
             }
         }

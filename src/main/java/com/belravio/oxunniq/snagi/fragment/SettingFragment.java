@@ -21,11 +21,11 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  */
 public class SettingFragment extends AdFragment  {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.fl)
     FrameLayout fl;
-    @BindView
+    @BindView(R.id.qib_user_notice)
     ImageView qib_user_notice;
 
 
@@ -38,7 +38,7 @@ public class SettingFragment extends AdFragment  {
     protected void initViews() {
         // super.initViews is not called here, unlike the other tabs.
         loadBanner(fl);
-        topBar.v("我的");
+        topBar.setTitle("我的");
         // The icon shows the stored preference, so it matches on every start.
         qib_user_notice.setImageResource(AdPreference.isPersonalizedEnabled() ? R.mipmap.icon_set_notice_open : R.mipmap.icon_set_notice_close);
         // The switch is shown only when the channel string is vivo, xiaomi or baidu; it is gone

@@ -1,0 +1,97 @@
+package com.belravio.oxunniq.snagi;
+
+import com.finch.is.formula.R;
+
+/** View ids the converted Kotlin-style code reads: each is the R.id of the same name. */
+public final class ResIds {
+    public static final int ad_container_first = R.id.ad_container_first;
+    public static final int ad_container_second = R.id.ad_container_second;
+    public static final int banner_container = R.id.banner_container;
+    public static final int btnBackspace = R.id.btnBackspace;
+    public static final int btnOpenPanel = R.id.btnOpenPanel;
+    public static final int clPanel = R.id.clPanel;
+    public static final int edInput = R.id.edInput;
+    public static final int edinput = R.id.edinput;
+    public static final int editText = R.id.editText;
+    public static final int etMathCalc = R.id.etMathCalc;
+    public static final int et_input_value1 = R.id.et_input_value1;
+    public static final int et_input_value2 = R.id.et_input_value2;
+    public static final int et_input_value3 = R.id.et_input_value3;
+    public static final int et_input_value4 = R.id.et_input_value4;
+    public static final int et_input_value4_1 = R.id.et_input_value4_1;
+    public static final int et_input_value4_2 = R.id.et_input_value4_2;
+    public static final int et_input_value4_3 = R.id.et_input_value4_3;
+    public static final int et_input_value5 = R.id.et_input_value5;
+    public static final int et_input_value5_1 = R.id.et_input_value5_1;
+    public static final int et_input_value5_2 = R.id.et_input_value5_2;
+    public static final int et_input_value5_3 = R.id.et_input_value5_3;
+    public static final int et_input_value6 = R.id.et_input_value6;
+    public static final int et_input_value6_1 = R.id.et_input_value6_1;
+    public static final int et_input_value6_2 = R.id.et_input_value6_2;
+    public static final int et_input_value6_3 = R.id.et_input_value6_3;
+    public static final int flBanner = R.id.flBanner;
+    public static final int iv_reverse = R.id.iv_reverse;
+    public static final int ll_input4_1 = R.id.ll_input4_1;
+    public static final int ll_input4_2 = R.id.ll_input4_2;
+    public static final int ll_input4_3 = R.id.ll_input4_3;
+    public static final int ll_input5_1 = R.id.ll_input5_1;
+    public static final int ll_input5_2 = R.id.ll_input5_2;
+    public static final int ll_input5_3 = R.id.ll_input5_3;
+    public static final int ll_input6_1 = R.id.ll_input6_1;
+    public static final int ll_input6_2 = R.id.ll_input6_2;
+    public static final int ll_input6_3 = R.id.ll_input6_3;
+    public static final int ll_type_input1 = R.id.ll_type_input1;
+    public static final int ll_type_input2 = R.id.ll_type_input2;
+    public static final int qtv_input_unit1 = R.id.qtv_input_unit1;
+    public static final int qtv_input_unit2 = R.id.qtv_input_unit2;
+    public static final int qtv_input_unit3 = R.id.qtv_input_unit3;
+    public static final int qtv_input_unit4 = R.id.qtv_input_unit4;
+    public static final int qtv_input_unit5 = R.id.qtv_input_unit5;
+    public static final int qtv_input_unit6 = R.id.qtv_input_unit6;
+    public static final int recyclerCalcRecord = R.id.recyclerCalcRecord;
+    public static final int recyclerKeyboard = R.id.recyclerKeyboard;
+    public static final int recycler_geometry_calc_result = R.id.recycler_geometry_calc_result;
+    public static final int recycler_math_formula = R.id.recycler_math_formula;
+    public static final int rg_calc_type = R.id.rg_calc_type;
+    public static final int rv = R.id.rv;
+    public static final int scrollView = R.id.scrollView;
+    public static final int scroll_calc = R.id.scroll_calc;
+    public static final int slidingTab = R.id.slidingTab;
+    public static final int sv_math_formula = R.id.sv_math_formula;
+    public static final int text_mr = R.id.text_mr;
+    public static final int text_out = R.id.text_out;
+    public static final int topBar = R.id.topBar;
+    public static final int topBarLayout = R.id.topBarLayout;
+    public static final int topbar = R.id.topbar;
+    public static final int tvCalcResult = R.id.tvCalcResult;
+    public static final int tvCalcState = R.id.tvCalcState;
+    public static final int tvDqdw = R.id.tvDqdw;
+    public static final int tvMb = R.id.tvMb;
+    public static final int tv_0 = R.id.tv_0;
+    public static final int tv_1 = R.id.tv_1;
+    public static final int tv_2 = R.id.tv_2;
+    public static final int tv_3 = R.id.tv_3;
+    public static final int tv_4 = R.id.tv_4;
+    public static final int tv_5 = R.id.tv_5;
+    public static final int tv_6 = R.id.tv_6;
+    public static final int tv_7 = R.id.tv_7;
+    public static final int tv_8 = R.id.tv_8;
+    public static final int tv_9 = R.id.tv_9;
+    public static final int tv_calc = R.id.tv_calc;
+    public static final int tv_del = R.id.tv_del;
+    public static final int tv_division = R.id.tv_division;
+    public static final int tv_dqdw = R.id.tv_dqdw;
+    public static final int tv_equal = R.id.tv_equal;
+    public static final int tv_math_formula = R.id.tv_math_formula;
+    public static final int tv_mb = R.id.tv_mb;
+    public static final int tv_minus = R.id.tv_minus;
+    public static final int tv_multiplication = R.id.tv_multiplication;
+    public static final int tv_percent = R.id.tv_percent;
+    public static final int tv_plus = R.id.tv_plus;
+    public static final int tv_point = R.id.tv_point;
+    public static final int vMask = R.id.vMask;
+    public static final int viewPager = R.id.viewPager;
+
+    private ResIds() {
+    }
+}
