@@ -7,6 +7,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -77,6 +78,12 @@ class MathCalcFragment : AdFragment() {
         }
         // Hides any keyboard already shown, since the focus requests above may have opened it.
         imm.hideSoftInputFromWindow(requireView().findViewById<EditText>(ResIds.etMathCalc).windowToken, 0)
+        // A result too long to show is kept in pendingExpression and shown whole on a long press.
+        requireView().findViewById<TextView>(ResIds.tvCalcResult).setOnLongClickListener {
+            pendingExpression?.let {
+                AlertDialog.Builder(requireContext()).setTitle("运算结果").setMessage(it).setPositiveButton("确定", null).show()
+            } != null
+        }
 
         requireView().findViewById<QMUIAlphaImageButton>(ResIds.btnBackspace).setOnClickListener {
             val editable = requireView().findViewById<EditText>(ResIds.etMathCalc).text

@@ -1,6 +1,7 @@
 package com.belravio.oxunniq.snagi.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
@@ -26,6 +27,7 @@ import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The math calculator tab in a plain FragmentActivity: key grid, engine thread, records, side panel. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +82,18 @@ public class MathCalcFragmentTest {
         List<MathCalcRecordModel> saved = LitePal.findAll(MathCalcRecordModel.class);
         assertEquals("1+2=3", saved.get(saved.size() - 1).getContent());
         assertTrue(saved.get(saved.size() - 1).getId() > 0);
+    }
+
+    @Test
+    public void longPressShowsTheWholeResultTooLongToShow() {
+        assertFalse("no result yet", root.findViewById(R.id.tvCalcResult).performLongClick());
+        ((TextView) root.findViewById(R.id.etMathCalc)).setText("fact(500)");
+        press("=");
+        assertEquals("数值太大，请长按此处显示结果", text(R.id.tvCalcResult));
+        root.findViewById(R.id.tvCalcResult).performLongClick();
+        ScreenSupport.idle();
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(lastRecord(root.findViewById(R.id.recyclerCalcRecord)), "fact(500)=" + message.getText());
     }
 
     @Test
