@@ -417,7 +417,8 @@ class ScienceCalcActivity : AdActivity() {
 
     /**
      * When a key inserts a function with empty parentheses, such as "sin()", puts the cursor between
-     * them so the argument is typed inside.
+     * them so the argument is typed inside; when the whole text is replaced, such as by a result
+     * moved into the input, puts the cursor at its end so the next keys continue from it.
      */
     class ExpressionTextWatcher : TextWatcher {
         private var cursor = -1
@@ -425,7 +426,7 @@ class ScienceCalcActivity : AdActivity() {
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-            cursor = if (count > 2 && s.subSequence(start, start + count).endsWith("()")) start + count - 1 else -1
+            cursor = if (count > 2 && s.subSequence(start, start + count).endsWith("()")) start + count - 1 else if (start == 0 && count == s.length) count else -1
         }
 
         override fun afterTextChanged(s: Editable) {

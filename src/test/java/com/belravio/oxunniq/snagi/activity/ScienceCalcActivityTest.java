@@ -57,6 +57,10 @@ public class ScienceCalcActivityTest {
         assertEquals("3", ((TextView) activity.findViewById(R.id.text_out)).getText().toString());
         press(R.mipmap.jsq_36);
         assertEquals("3", input.getText().toString());
+        press(R.mipmap.jsq_11, R.mipmap.jsq_21);
+        assertEquals("the next keys follow the result", "3-1", input.getText().toString());
+        press(R.mipmap.jsq_36, R.mipmap.jsq_06);
+        assertEquals("DEL right after = removes the result's last digit", "", input.getText().toString());
     }
 
     @Test
