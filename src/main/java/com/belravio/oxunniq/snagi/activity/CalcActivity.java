@@ -89,14 +89,18 @@ public final class CalcActivity extends AdActivity {
                     this.appendDot();
                 } else if (Intrinsics.areEqual(v, getView(ResIds.tv_percent))) {
                     // Percent evaluates first so the field holds one number before it is divided
-                    // by 100; an unevaluated expression such as "3+" makes parseFloat throw, which
-                    // is not caught here.
+                    // by 100; a field that is still not one number (such as a lone "-") shows the
+                    // error tip and keeps its input.
                     if (((TextView) getView(ResIds.tv_calc)).length() > 0) {
                         this.evaluate();
                         TextView result = (TextView) getView(ResIds.tv_calc);
                         String input = result.getText().toString();
                         result = (TextView) getView(ResIds.tv_calc);
-                        result.setText(String.valueOf(Float.parseFloat(input) / 100.0F));
+                        try {
+                            result.setText(String.valueOf(Float.parseFloat(input) / 100.0F));
+                        } catch (NumberFormatException e) {
+                            showErrorTip((QMUITopBarLayout) this.getView(ResIds.topBar), "操作异常");
+                        }
                     }
                 } else if (!Intrinsics.areEqual(v, getView(ResIds.tv_division))) {
                     if (Intrinsics.areEqual(v, getView(ResIds.tv_multiplication))) {

@@ -1,12 +1,17 @@
 package com.belravio.oxunniq.snagi.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.core.widget.ImageViewCompat;
 
 import com.finch.is.formula.R;
 
@@ -65,6 +70,17 @@ public class CalcActivityTest {
         // A lone minus left by backspace is no number: = shows the tip and keeps the input.
         assertEquals("-+5", press("2-3=<<<+5="));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // So is it for %, which no longer closes the app.
+        android.app.Dialog tip = ShadowDialog.getLatestDialog();
+        assertEquals("-", press("C2-3=<<<%"));
+        assertNotSame(tip, ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void topBarBackArrowTakesTheSkinsDarkTint() {
+        ImageView back = activity.findViewById(R.id.qmui_topbar_item_left_back);
+        assertTrue(Color.luminance(ImageViewCompat.getImageTintList(back).getDefaultColor()) < 0.5f);
     }
 
     @Test
