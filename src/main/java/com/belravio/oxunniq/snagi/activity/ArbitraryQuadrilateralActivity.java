@@ -180,6 +180,12 @@ public final class ArbitraryQuadrilateralActivity extends BaseCalcActivity {
             ((EditText) findCachedViewById(ResIds.et_input_value1)).setText("");
             ((EditText) findCachedViewById(ResIds.et_input_value2)).setText("");
             ((EditText) findCachedViewById(ResIds.et_input_value3)).setText("");
+            ((EditText) findCachedViewById(ResIds.et_input_value4)).setText("");
+            ((EditText) findCachedViewById(ResIds.et_input_value5)).setText("");
+            ((EditText) findCachedViewById(ResIds.et_input_value6)).setText("");
+            ((EditText) findCachedViewById(ResIds.et_input_value6_1)).setText("");
+            ((EditText) findCachedViewById(ResIds.et_input_value6_2)).setText("");
+            ((EditText) findCachedViewById(ResIds.et_input_value6_3)).setText("");
         });
     }
 

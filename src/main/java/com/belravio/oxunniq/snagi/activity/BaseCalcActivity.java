@@ -68,7 +68,12 @@ public abstract class BaseCalcActivity extends AdActivity {
         if (qibCalc != null) {
             qibCalc.setOnClickListener(v -> {
                 QMUIKeyboardHelper.hideKeyboard(v);
-                calculate();
+                try {
+                    calculate();
+                } catch (NumberFormatException e) {
+                    // A field holding no number, such as a lone ".", cannot be calculated.
+                    showErrorTip(v, "计算失败");
+                }
             });
         }
     }

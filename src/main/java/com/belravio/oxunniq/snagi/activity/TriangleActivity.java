@@ -272,6 +272,15 @@ public final class TriangleActivity extends BaseCalcActivity {
             ((EditText)TriangleActivity.this.findCachedView(ResIds.et_input_value4)).setText("");
             ((EditText)TriangleActivity.this.findCachedView(ResIds.et_input_value5)).setText("");
             ((EditText)TriangleActivity.this.findCachedView(ResIds.et_input_value6)).setText("");
+            ((EditText)TriangleActivity.this.findCachedView(ResIds.et_input_value4_1)).setText("");
+            ((EditText)TriangleActivity.this.findCachedView(ResIds.et_input_value4_2)).setText("");
+            ((EditText)TriangleActivity.this.findCachedView(ResIds.et_input_value4_3)).setText("");
+            ((EditText)TriangleActivity.this.findCachedView(ResIds.et_input_value5_1)).setText("");
+            ((EditText)TriangleActivity.this.findCachedView(ResIds.et_input_value5_2)).setText("");
+            ((EditText)TriangleActivity.this.findCachedView(ResIds.et_input_value5_3)).setText("");
+            ((EditText)TriangleActivity.this.findCachedView(ResIds.et_input_value6_1)).setText("");
+            ((EditText)TriangleActivity.this.findCachedView(ResIds.et_input_value6_2)).setText("");
+            ((EditText)TriangleActivity.this.findCachedView(ResIds.et_input_value6_3)).setText("");
          }
       });
    }

@@ -91,6 +91,17 @@ public class GeometryCalcActivityTest {
     }
 
     @Test
+    public void aLoneDecimalPointShowsTheFailedTip() {
+        for (Class<? extends Activity> screen : Arrays.asList(CircularActivity.class, TriangleActivity.class,
+                RegularPolygonActivity.class, ArbitraryQuadrilateralActivity.class)) {
+            Activity a = open(screen, "");
+            type(a, R.id.et_input_value2, ".");
+            assertNull(calculate(a));
+            assertTrue(screen.getSimpleName(), tipShows("计算失败"));
+        }
+    }
+
+    @Test
     public void unitPopupConvertsTheValue() {
         Activity a = open(CircularActivity.class, "圆");
         chooseUnit(a, R.id.qtv_input_unit1, 3);
@@ -113,6 +124,9 @@ public class GeometryCalcActivityTest {
         type(a, R.id.et_input_value3, "4");
         type(a, R.id.et_input_value4_1, "90");
         assertEquals("面积=6平方米", calculate(a).get(1));
+        a.findViewById(R.id.topbar_right_btn).performClick();
+        assertEquals("clear empties the angle's rows too", "",
+                ((EditText) a.findViewById(R.id.et_input_value4_1)).getText().toString());
     }
 
     @Test
