@@ -197,8 +197,8 @@ public final class DensityActivity extends AdActivity {
 
 
     /**
-     * Rebuilds the adapter's rows for the current filter without notifying it; updateResult issues
-     * that notification afterwards.
+     * Rebuilds the adapter's rows for the current filter and redraws them, as updateResult does
+     * nothing while the input is empty.
      */
     public final void refreshItems() {
         items.clear();
@@ -223,6 +223,7 @@ public final class DensityActivity extends AdActivity {
             default:
                 break;
         }
+        adapter.notifyDataSetChanged();
     }
 
     /**

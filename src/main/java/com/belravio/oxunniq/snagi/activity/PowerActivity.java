@@ -281,6 +281,8 @@ public final class PowerActivity extends AdActivity {
             case 7:
                 this.items.add(new namemolde(SpeedUnit.MeasureUnit.BTU_S));
         }
+        // Redrawn here, as updateResult does nothing while the input is empty.
+        this.adapter.notifyDataSetChanged();
 
     }
 

@@ -91,9 +91,8 @@ public class SpeedActivity extends AdActivity {
                         if (shownPopup != null)
                             shownPopup.dismiss();
 
-                        // populateItems runs before updateResult so the refreshed list is what
-                        // gets notified. With an empty input updateResult does nothing, and the
-                        // new items are not redrawn until the next change.
+                        // populateItems redraws the refreshed list, also with an empty input,
+                        // and updateResult then converts the input into it.
                         SpeedActivity.this.selectedIndex = i;
                         SpeedActivity.this.populateItems();
 
@@ -132,8 +131,8 @@ public class SpeedActivity extends AdActivity {
                         sourceLabel.setText((CharSequence) units.get(index));
 
                         unit = getUnits()[index];
-                        // updateResult runs before populateItems here, so the notify happens
-                        // before the item list is rebuilt.
+                        // updateResult runs before populateItems here; populateItems then
+                        // redraws the rebuilt list.
                         updateResult();
                         populateItems();
                     }
@@ -207,6 +206,7 @@ public class SpeedActivity extends AdActivity {
             if (this.selectedIndex == 0 || this.selectedIndex == i + 1)
                 this.items.add(new namemolde(units[i]));
         }
+        this.adapter.notifyDataSetChanged();
     }
 
     /**

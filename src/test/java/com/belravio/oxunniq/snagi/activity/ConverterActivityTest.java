@@ -125,6 +125,21 @@ public class ConverterActivityTest {
     }
 
     @Test
+    public void targetUnitChosenOnAnEmptyFieldRedrawsTheList() {
+        Activity speed = Robolectric.buildActivity(SpeedActivity.class).setup().get();
+        Activity power = Robolectric.buildActivity(PowerActivity.class).setup().get();
+        Activity density = Robolectric.buildActivity(DensityActivity.class).setup().get();
+        for (Object[] screen : new Object[][]{{speed, R.id.edinput, R.id.tv_mb}, {power, R.id.edinput, R.id.tv_mb},
+                {density, R.id.edInput, R.id.tvMb}}) {
+            Activity activity = (Activity) screen[0];
+            type(activity, (Integer) screen[1], "1");
+            type(activity, (Integer) screen[1], "");
+            choose(activity, (Integer) screen[2], 1);
+            assertEquals(1, ((RecyclerView) activity.findViewById(R.id.rv)).getChildCount());
+        }
+    }
+
+    @Test
     public void powerSeventhUnitConvertsBothWays() {
         PowerActivity activity = Robolectric.buildActivity(PowerActivity.class).setup().get();
         choose(activity, R.id.tv_dqdw, 6);
@@ -133,6 +148,8 @@ public class ConverterActivityTest {
         assertEquals(7, rows.size());
         assertTrue(rows.toString(), rows.contains("1055.05585262 瓦(W)"));
         assertTrue(rows.toString(), rows.contains("1 英热单位/秒(Btu/s)"));
+        choose(activity, R.id.tv_dqdw, 5);
+        assertTrue(rows(activity).toString(), rows(activity).contains("4186.8 瓦(W)"));
 
         choose(activity, R.id.tv_dqdw, 0);
         choose(activity, R.id.tv_mb, 7);
