@@ -46,12 +46,11 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
     }
     
     /**
-     * Guarded because the delayed dismissal may run after the dialog was already closed or
-     * replaced.
+     * Guarded because the delayed dismissal may run after the dialog was already closed.
      */
-    private void dismissTipDialog() {
-        if (this.tipDialog != null && this.tipDialog.isShowing()) {
-            this.tipDialog.dismiss();
+    private void dismissTipDialog(QMUITipDialog dialog) {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
         }
     }
     
@@ -65,9 +64,9 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
         builder.setTipWord(content);
         this.tipDialog = builder.create();
         this.tipDialog.show();
-        // The delayed call dismisses whatever tipDialog holds at that moment, so a newer tip shown
-        // within 1000 ms is the one closed.
-        view.postDelayed(this::dismissTipDialog, 1000);
+        // The delayed call dismisses this tip, even when a newer one was shown within 1000 ms.
+        QMUITipDialog shown = this.tipDialog;
+        view.postDelayed(() -> dismissTipDialog(shown), 1000);
     }
     
     /**
@@ -101,7 +100,8 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
         builder.setTipWord(content);
         this.tipDialog = builder.create();
         this.tipDialog.show();
-        view.postDelayed(this::dismissTipDialog, 1000);
+        QMUITipDialog shown = this.tipDialog;
+        view.postDelayed(() -> dismissTipDialog(shown), 1000);
     }
     
     /**
@@ -113,7 +113,8 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
         builder.setTipWord(content);
         this.tipDialog = builder.create();
         this.tipDialog.show();
-        view.postDelayed(this::dismissTipDialog, 1000);
+        QMUITipDialog shown = this.tipDialog;
+        view.postDelayed(() -> dismissTipDialog(shown), 1000);
     }
     
     protected void turnSystemPermissionBack() {

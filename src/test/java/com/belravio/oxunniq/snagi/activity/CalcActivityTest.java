@@ -1,6 +1,7 @@
 package com.belravio.oxunniq.snagi.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.widget.ImageViewCompat;
+
+import java.time.Duration;
 
 import com.finch.is.formula.R;
 
@@ -75,6 +78,10 @@ public class CalcActivityTest {
         assertEquals("-", press("C2-3=<<<%"));
         assertNotSame(tip, ShadowDialog.getLatestDialog());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // Each tip closes itself a second later, the older one too.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(tip.isShowing());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
