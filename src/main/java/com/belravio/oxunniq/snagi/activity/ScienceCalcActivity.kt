@@ -129,6 +129,7 @@ class ScienceCalcActivity : AdActivity() {
                         R.mipmap.jsq_02 -> {
                             // M+
                             isMemoryStored = true
+                            findViewById<TextView>(ResIds.text_mr).visibility = View.VISIBLE
 
                             // M+ first evaluates the current input on its own. AccumulateThread
                             // then chains accumulator + result through ChainThread.
@@ -150,6 +151,7 @@ class ScienceCalcActivity : AdActivity() {
                         R.mipmap.jsq_03 -> {
                             // M-
                             isMemoryStored = true
+                            findViewById<TextView>(ResIds.text_mr).visibility = View.VISIBLE
 
                             if (worker == null) {
                                 val expression = findViewById<EditText>(ResIds.editText).text.toString()
@@ -380,7 +382,8 @@ class ScienceCalcActivity : AdActivity() {
                 }
 
                 //运算完毕
-                worker = null
+                // A ChainThread started above stays the worker until it ends.
+                if (worker === this@AccumulateThread) worker = null
             })
         }
     }
