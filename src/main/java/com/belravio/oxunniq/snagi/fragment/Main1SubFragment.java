@@ -200,8 +200,8 @@ public class Main1SubFragment extends AdFragment {
             dataModels.add(d);
         }
 
-        // requireActivity throws if the fragment is detached by the time parsing finishes.
-        requireActivity().runOnUiThread(() -> showItems(dataModels));
+        // The activity kept at view creation, so a page left meanwhile does not throw.
+        activity.runOnUiThread(() -> showItems(dataModels));
     }
 
     private void showItems(List<DataModel> formulas) {

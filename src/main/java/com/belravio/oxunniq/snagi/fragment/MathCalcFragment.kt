@@ -155,6 +155,8 @@ class MathCalcFragment : AdFragment() {
     }
 
     override fun onDestroyView() {
+        // A calculation still running is stopped; its result finds no view and is dropped.
+        if (calcThread != null) Calculator.stop()
         super.onDestroyView()
     }
 
@@ -179,9 +181,10 @@ class MathCalcFragment : AdFragment() {
             val st = System.currentTimeMillis()
             // Result is [value, flag]; the flag "true" means the value is shown as is
             val strings = Calculator.calculate(expression.replace("÷", "/").replace("×", "•"))
-            // The UI may only be touched on the main thread; requireActivity and requireView throw
-            // if the fragment is detached when the result arrives.
-            requireActivity().runOnUiThread {
+            // The UI may only be touched on the main thread; once the view is gone the result is
+            // dropped.
+            activity.runOnUiThread {
+                if (view == null) return@runOnUiThread
                 val et = System.currentTimeMillis()
                 // Elapsed time is measured up to result delivery, so it includes the calculation
                 // itself.

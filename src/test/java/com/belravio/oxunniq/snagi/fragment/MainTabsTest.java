@@ -37,6 +37,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The home, calculator and problem-solving tabs, each hosted in a plain FragmentActivity. */
@@ -76,6 +77,19 @@ public class MainTabsTest {
         clickRow(mathFormulas, 0, 0);
         JSONObject first = algebra.getJSONObject(0);
         assertOpenedArticle(activity, new DataModel(first.getString("name"), first.getString("des"), 0), 1);
+    }
+
+    @Test
+    public void formulasReadAfterTheHomePageIsLeftStillArrive() {
+        Main1SubFragment page = Main1SubFragment.newInstance(0);
+        RecyclerView formulas;
+        // The background read waits on the asset manager until the page is gone.
+        synchronized (RuntimeEnvironment.getApplication().getAssets()) {
+            FragmentActivity activity = host(page);
+            formulas = page.requireView().findViewById(R.id.list2);
+            activity.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+        }
+        waitFor(() -> formulas.getAdapter().getItemCount() > 0);
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.belravio.oxunniq.snagi.calc.CalculatorKeys;
 import com.belravio.oxunniq.snagi.entity.MathCalcRecordModel;
 import com.finch.is.formula.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -94,6 +95,23 @@ public class MathCalcFragmentTest {
         ScreenSupport.idle();
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals(lastRecord(root.findViewById(R.id.recyclerCalcRecord)), "fact(500)=" + message.getText());
+    }
+
+    @Test
+    public void leavingStopsARunningCalculationWithoutACrash() throws InterruptedException {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            ((TextView) root.findViewById(R.id.etMathCalc)).setText("sum(x,1,10^9)");
+            ScreenSupport.clickRow(root.findViewById(R.id.recyclerKeyboard), CalculatorKeys.instance.getKeys().indexOf("="), 0);
+            Thread.sleep(100);
+            controller.get().getSupportFragmentManager().beginTransaction().remove(fragment()).commitNow();
+            ScreenSupport.waitFor(() -> ScienceCalcActivityTest.settled(MathCalcFragment.class));
+            assertTrue(crashes.toString(), crashes.isEmpty());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
     }
 
     @Test
