@@ -49,39 +49,39 @@ public final class ArbitraryQuadrilateralActivity extends BaseCalcActivity {
         // type is not 1.
         int type = quadrilateralModel.getType();
         if (type == 1) {
-            double unit;
+            double value;
             String inputValue1 = ((EditText) findCachedViewById(ResIds.et_input_value1)).getText().toString();
             // Empty fields are skipped, leaving the cleared value for check() to reject;
             // non-numeric text makes parseDouble throw NumberFormatException.
             if (inputValue1.length() > 0) {
                 // The typed length is converted using the unit label shown beside the field.
-                unit = ScaleUtils.transformM(((QMUIAlphaTextView) findCachedViewById(ResIds.qtv_input_unit1)).getText().toString(), Double.parseDouble(inputValue1));
-                quadrilateralModel.setD1(unit);
+                value = ScaleUtils.transformM(((QMUIAlphaTextView) findCachedViewById(ResIds.qtv_input_unit1)).getText().toString(), Double.parseDouble(inputValue1));
+                quadrilateralModel.setD1(value);
             }
 
             String inputValue2 = ((EditText) findCachedViewById(ResIds.et_input_value2)).getText().toString();
             if (inputValue2.length() > 0) {
-                unit = ScaleUtils.transformM(((QMUIAlphaTextView) findCachedViewById(ResIds.qtv_input_unit2)).getText().toString(), Double.parseDouble(inputValue2));
-                quadrilateralModel.setH1(unit);
+                value = ScaleUtils.transformM(((QMUIAlphaTextView) findCachedViewById(ResIds.qtv_input_unit2)).getText().toString(), Double.parseDouble(inputValue2));
+                quadrilateralModel.setH1(value);
             }
             String inputValue3 = ((EditText) findCachedViewById(ResIds.et_input_value3)).getText().toString();
             if (inputValue3.length() > 0) {
-                unit = ScaleUtils.transformM(((QMUIAlphaTextView) findCachedViewById(ResIds.qtv_input_unit3)).getText().toString(), Double.parseDouble(inputValue3));
-                quadrilateralModel.setH2(unit);
+                value = ScaleUtils.transformM(((QMUIAlphaTextView) findCachedViewById(ResIds.qtv_input_unit3)).getText().toString(), Double.parseDouble(inputValue3));
+                quadrilateralModel.setH2(value);
             }
 
         } else {
-            double unit;
+            double value;
             String inputValue4 = ((EditText) findCachedViewById(ResIds.et_input_value4)).getText().toString();
             if (inputValue4.length() > 0) {
-                unit = ScaleUtils.transformM(((QMUIAlphaTextView) findCachedViewById(ResIds.qtv_input_unit4)).getText().toString(), Double.parseDouble(inputValue4));
-                quadrilateralModel.setD1(unit);
+                value = ScaleUtils.transformM(((QMUIAlphaTextView) findCachedViewById(ResIds.qtv_input_unit4)).getText().toString(), Double.parseDouble(inputValue4));
+                quadrilateralModel.setD1(value);
             }
 
             String inputValue5 = ((EditText) findCachedViewById(ResIds.et_input_value5)).getText().toString();
             if (inputValue5.length() > 0) {
-                unit = ScaleUtils.transformM(((QMUIAlphaTextView) findCachedViewById(ResIds.qtv_input_unit5)).getText().toString(), Double.parseDouble(inputValue5));
-                quadrilateralModel.setD2(unit);
+                value = ScaleUtils.transformM(((QMUIAlphaTextView) findCachedViewById(ResIds.qtv_input_unit5)).getText().toString(), Double.parseDouble(inputValue5));
+                quadrilateralModel.setD2(value);
             }
 
             // The angle comes from up to four fields; any empty one counts as 0 before the unit
@@ -110,8 +110,8 @@ public final class ArbitraryQuadrilateralActivity extends BaseCalcActivity {
             if (inputValue63.length() > 0) {
                 value4 = Double.parseDouble(inputValue63);
             }
-            unit = ScaleUtils.transformDegree(((QMUIAlphaTextView) findCachedViewById(ResIds.qtv_input_unit6)).getText().toString(), value1, value2, value3, value4);
-            quadrilateralModel.setD(unit);
+            value = ScaleUtils.transformDegree(((QMUIAlphaTextView) findCachedViewById(ResIds.qtv_input_unit6)).getText().toString(), value1, value2, value3, value4);
+            quadrilateralModel.setD(value);
         }
 
         // The result decides which error tip calculate() shows: false means the input is
@@ -141,11 +141,11 @@ public final class ArbitraryQuadrilateralActivity extends BaseCalcActivity {
     }
 
     /**
-     * Despite its name, this method wires the listeners: mode switching, unit pickers, the angle
-     * unit picker and the clear button.
+     * Wires the listeners: mode switching, unit pickers, the angle unit picker and the clear
+     * button.
      */
     @Override
-    public void appendDot() {
+    public void initListeners() {
         ((RadioGroup) findCachedViewById(ResIds.rg_calc_type)).setOnCheckedChangeListener((group, checkedId) -> {
             switch (checkedId) {
                 case R.id.rb_calc_type1:

@@ -38,7 +38,7 @@ public class ArticleDetailActivity extends AdActivity {
     /**
      * 启动详情页
      */
-    public static void start2(Context context, DataModel dataModel,int type){
+    public static void start(Context context, DataModel dataModel,int type){
         Intent intent = new Intent(context, ArticleDetailActivity.class);
         intent.putExtra("model", dataModel);
         intent.putExtra("type",type);

@@ -62,8 +62,8 @@ public abstract class BaseCalcActivity extends AdActivity {
         }
         if (topBar != null) topBar.updateBottomSeparatorColor(Color.parseColor("#BFBFBF"));
 
-        // appendDot runs once during setup, before the calculate button gets its listener.
-        appendDot();
+        // initListeners runs once during setup, before the calculate button gets its listener.
+        initListeners();
         QMUIAlphaTextView qibCalc = findViewById(R.id.qib_calc);
         if (qibCalc != null) {
             qibCalc.setOnClickListener(v -> {
@@ -80,7 +80,7 @@ public abstract class BaseCalcActivity extends AdActivity {
 
     public abstract void calculate();
 
-    public abstract void appendDot();
+    public abstract void initListeners();
 
     /**
      * Every given view gets its own listener that opens the plain unit list for that view.

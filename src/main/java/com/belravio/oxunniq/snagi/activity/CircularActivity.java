@@ -83,7 +83,7 @@ public final class CircularActivity extends BaseCalcActivity {
     }
 
     @Override
-    public void appendDot() {
+    public void initListeners() {
         // Diameter and circumference share the linear-unit listener; area gets its own popup with
         // type 1 because its units are square units.
         setUnitClickListeners(new TextView[]{

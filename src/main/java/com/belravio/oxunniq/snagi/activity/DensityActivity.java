@@ -122,9 +122,9 @@ public final class DensityActivity extends AdActivity {
                 if (popup != null) {
                     popup.dismiss();
                 }
-                TextView tvMb1 = (TextView) findViewCached(ResIds.tvDqdw);
+                TextView tvDqdw1 = (TextView) findViewCached(ResIds.tvDqdw);
 
-                tvMb1.setText(items.get(position));
+                tvDqdw1.setText(items.get(position));
                 // Positions follow the list order above: kg/cm³, kg/dm³, then kg/m³.
                 switch (position) {
                     case 0:

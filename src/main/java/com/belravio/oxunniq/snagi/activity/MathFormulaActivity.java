@@ -20,7 +20,7 @@ public final class MathFormulaActivity extends AdActivity {
      * screen closes.
      */
     private String model = "";
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
 
     @Override
     protected int getLayoutId() {
@@ -43,15 +43,15 @@ public final class MathFormulaActivity extends AdActivity {
         if (this.model.length() == 0 || result == null || result.length() == 0) {
             finish();
         } else {
-            ((QMUITopBarLayout)this._$_findCachedViewById(ResIds.topbar)).setTitle(this.model);
-            ((QMUITopBarLayout)this._$_findCachedViewById(ResIds.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
+            ((QMUITopBarLayout)this.findCachedViewById(ResIds.topbar)).setTitle(this.model);
+            ((QMUITopBarLayout)this.findCachedViewById(ResIds.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     MathFormulaActivity.this.finish();
                 }
             });
-            ((QMUITopBarLayout)this._$_findCachedViewById(ResIds.topbar)).updateBottomSeparatorColor(Color.parseColor("#BFBFBF"));
-            ((QMUITopBarLayout)this._$_findCachedViewById(ResIds.topbar)).post(new LoadContentTask(this, result));
+            ((QMUITopBarLayout)this.findCachedViewById(ResIds.topbar)).updateBottomSeparatorColor(Color.parseColor("#BFBFBF"));
+            ((QMUITopBarLayout)this.findCachedViewById(ResIds.topbar)).post(new LoadContentTask(this, result));
         }
 
     }
@@ -60,15 +60,15 @@ public final class MathFormulaActivity extends AdActivity {
      * Looks each view up once and reuses it; a null lookup is stored too, but it is retried on the
      * next call because a null entry counts as a miss.
      */
-    public View _$_findCachedViewById(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View)this._$_findViewCache.get(id);
+        View view = (View)this.viewCache.get(id);
         if (view == null) {
             view = this.findViewById(id);
-            this._$_findViewCache.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;

@@ -39,9 +39,9 @@ final class ParseContentAction extends Lambda<Unit> implements Function0<Unit> {
                 // URL content is shown as a list of entries, anything else as plain text.
                 if (StringsKt.startsWith(content, "http", false)) {
                     MathFormulaAdapter adapter = new MathFormulaAdapter();
-                    RecyclerView recycler = (RecyclerView)task.activity._$_findCachedViewById(ResIds.recycler_math_formula);
+                    RecyclerView recycler = (RecyclerView)task.activity.findCachedViewById(ResIds.recycler_math_formula);
                     recycler.setLayoutManager(new LinearLayoutManager(MathFormulaActivity.getHostContext(task.activity)));
-                    RecyclerView recycler1 = (RecyclerView)task.activity._$_findCachedViewById(ResIds.recycler_math_formula);
+                    RecyclerView recycler1 = (RecyclerView)task.activity.findCachedViewById(ResIds.recycler_math_formula);
                     recycler1.setAdapter(adapter);
                     // Comma-separated content becomes one entry per piece; without a comma, the
                     // whole string is a single entry.
@@ -52,13 +52,13 @@ final class ParseContentAction extends Lambda<Unit> implements Function0<Unit> {
                         adapter.setNewInstance(kotlin.collections.CollectionsKt.arrayListOf(single));
                     }
                 } else {
-                    RecyclerView recycler = (RecyclerView)task.activity._$_findCachedViewById(ResIds.recycler_math_formula);
+                    RecyclerView recycler = (RecyclerView)task.activity.findCachedViewById(ResIds.recycler_math_formula);
                     // 8 is View.GONE and 0 is View.VISIBLE; the text path swaps the list out for
                     // the scroll view.
                     recycler.setVisibility(8);
-                    ScrollView scrollView = (ScrollView)task.activity._$_findCachedViewById(ResIds.sv_math_formula);
+                    ScrollView scrollView = (ScrollView)task.activity.findCachedViewById(ResIds.sv_math_formula);
                     scrollView.setVisibility(0);
-                    TextView textView = (TextView)task.activity._$_findCachedViewById(ResIds.tv_math_formula);
+                    TextView textView = (TextView)task.activity.findCachedViewById(ResIds.tv_math_formula);
                     textView.setText(content);
                 }
 

@@ -50,7 +50,7 @@ public final class PowerActivity extends AdActivity {
      */
     private int unitIndex;
     private com.qmuiteam.qmui.widget.popup.QMUIPopup popup;
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
 
     @Override
     protected int getLayoutId() {
@@ -59,21 +59,21 @@ public final class PowerActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout)this._$_findCachedViewById(ResIds.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout)this.findCachedViewById(ResIds.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 PowerActivity.this.finish();
             }
         });
-        ((QMUITopBarLayout)this._$_findCachedViewById(ResIds.topbar)).setTitle("功率转换");
-        showBanner((FrameLayout)this._$_findCachedViewById(ResIds.banner_container), (ViewGroup)this.findViewById(R.id.bannerView2));
-        RecyclerView recycler = (RecyclerView)this._$_findCachedViewById(ResIds.rv);
+        ((QMUITopBarLayout)this.findCachedViewById(ResIds.topbar)).setTitle("功率转换");
+        showBanner((FrameLayout)this.findCachedViewById(ResIds.banner_container), (ViewGroup)this.findViewById(R.id.bannerView2));
+        RecyclerView recycler = (RecyclerView)this.findCachedViewById(ResIds.rv);
         recycler.setLayoutManager(new LinearLayoutManager(this.activity));
-        RecyclerView recycler1 = (RecyclerView)this._$_findCachedViewById(ResIds.rv);
+        RecyclerView recycler1 = (RecyclerView)this.findCachedViewById(ResIds.rv);
         recycler1.setAdapter(this.adapter);
         this.adapter.setUnit(this.unit);
-        ((RecyclerView)this._$_findCachedViewById(ResIds.rv)).addItemDecoration(new DividerDecoration(this.activity, 0, LessonRepository.dpToPx(this.activity, 0.5F), this.getResources().getColor(R.color.white)));
-        ((TextView)this._$_findCachedViewById(ResIds.tv_mb)).setOnClickListener(new View.OnClickListener() {
+        ((RecyclerView)this.findCachedViewById(ResIds.rv)).addItemDecoration(new DividerDecoration(this.activity, 0, LessonRepository.dpToPx(this.activity, 0.5F), this.getResources().getColor(R.color.white)));
+        ((TextView)this.findCachedViewById(ResIds.tv_mb)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View anchor) {
                 ArrayList units = new ArrayList();
@@ -98,7 +98,7 @@ public final class PowerActivity extends AdActivity {
                         // which rows to build.
                         PowerActivity.setUnitIndex(PowerActivity.this, position);
                         PowerActivity.this.fillUnitItems();
-                        TextView label = (TextView)PowerActivity.this._$_findCachedViewById(ResIds.tv_mb);
+                        TextView label = (TextView)PowerActivity.this.findCachedViewById(ResIds.tv_mb);
                         // The label shows the picked text, so the list order here must match the
                         // cases in fillUnitItems.
                         label.setText((CharSequence)units.get(position));
@@ -116,7 +116,7 @@ public final class PowerActivity extends AdActivity {
                 PowerActivity.setPopup(PowerActivity.this, popup.show(anchor));
             }
         });
-        ((TextView)this._$_findCachedViewById(ResIds.tv_dqdw)).setOnClickListener(new View.OnClickListener() {
+        ((TextView)this.findCachedViewById(ResIds.tv_dqdw)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View anchor) {
                 ArrayList units = new ArrayList();
@@ -136,7 +136,7 @@ public final class PowerActivity extends AdActivity {
                             shownPopup.dismiss();
                         }
 
-                        TextView label = (TextView)PowerActivity.this._$_findCachedViewById(ResIds.tv_dqdw);
+                        TextView label = (TextView)PowerActivity.this.findCachedViewById(ResIds.tv_dqdw);
                         label.setText((CharSequence)units.get(position));
                         PowerActivity target;
                         SpeedUnit.MeasureUnit selected;
@@ -192,7 +192,7 @@ public final class PowerActivity extends AdActivity {
                 PowerActivity.setPopup(PowerActivity.this, popup.show(anchor));
             }
         });
-        ((EditText)this._$_findCachedViewById(ResIds.edinput)).addTextChangedListener(new TextWatcher() {
+        ((EditText)this.findCachedViewById(ResIds.edinput)).addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -217,15 +217,15 @@ public final class PowerActivity extends AdActivity {
         });
     }
 
-    public View _$_findCachedViewById(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View)this._$_findViewCache.get(id);
+        View view = (View)this.viewCache.get(id);
         if (view == null) {
             view = this.findViewById(id);
-            this._$_findViewCache.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;
@@ -291,7 +291,7 @@ public final class PowerActivity extends AdActivity {
      * nothing while the field is empty.
      */
     public final void updateResult() {
-        EditText input = (EditText)this._$_findCachedViewById(ResIds.edinput);
+        EditText input = (EditText)this.findCachedViewById(ResIds.edinput);
         if (!TextUtils.isEmpty(input.getText())) {
             double value;
             try {

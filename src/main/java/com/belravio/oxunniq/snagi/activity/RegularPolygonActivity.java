@@ -56,7 +56,7 @@ public final class RegularPolygonActivity extends BaseCalcActivity {
     }
 
     @Override
-    public void appendDot() {
+    public void initListeners() {
         setUnitClickListeners(new TextView[]{
                 (QMUIAlphaTextView) findViewCached(ResIds.qtv_input_unit2),
                 (QMUIAlphaTextView) findViewCached(ResIds.qtv_input_unit3),
@@ -95,21 +95,19 @@ public final class RegularPolygonActivity extends BaseCalcActivity {
         final String string2 = editText2.getText().toString();
         if (!(string2.length() > 0)) {
         } else {
-            final RegularPolygonModel model1 = model;
             final QMUIAlphaTextView qtvInputUnit2 = (QMUIAlphaTextView) findViewCached(ResIds.qtv_input_unit2);
             // Each length is passed through ScaleUtils.transformM together with the unit label
             // shown beside its field, so the label text decides the conversion.
-            model1.setA(
+            model.setA(
                     ScaleUtils.transformM(
                             qtvInputUnit2.getText().toString(), Double.parseDouble(string2)));
         }
-        final EditText editText4 = (EditText) findViewCached(ResIds.et_input_value3);
-        final String string3 = editText4.getText().toString();
+        final EditText editText3 = (EditText) findViewCached(ResIds.et_input_value3);
+        final String string3 = editText3.getText().toString();
         if (!(string3.length() > 0)) {
         } else {
-            final RegularPolygonModel model2 = model;
             final QMUIAlphaTextView qtvInputUnit3 = (QMUIAlphaTextView) findViewCached(ResIds.qtv_input_unit3);
-            model2.setR1(
+            model.setR1(
                     ScaleUtils.transformM(
                             qtvInputUnit3.getText().toString(), Double.parseDouble(string3)));
         }
@@ -117,9 +115,8 @@ public final class RegularPolygonActivity extends BaseCalcActivity {
         final String string4 = et_input_value4.getText().toString();
         if (!(string4.length() > 0)) {
         } else {
-            final RegularPolygonModel model3 = model;
             final QMUIAlphaTextView qtvInputUnit4 = (QMUIAlphaTextView) findViewCached(ResIds.qtv_input_unit4);
-            model3.setR(
+            model.setR(
                     ScaleUtils.transformM(
                             qtvInputUnit4.getText().toString(), Double.parseDouble(string4)));
         }

@@ -83,7 +83,7 @@ public class SpeedActivity extends AdActivity {
                 units.add("全部单位 ");
                 for (MeasureUnit u : getUnits()) units.add(u.getLabel());
 
-                final ArrayAdapter aa = new ArrayAdapter(SpeedActivity.getContext(SpeedActivity.this), R.layout.simple_list_item, units);
+                final ArrayAdapter adapter = new ArrayAdapter(SpeedActivity.getContext(SpeedActivity.this), R.layout.simple_list_item, units);
                 final AdapterView.OnItemClickListener itemListener = new AdapterView.OnItemClickListener() {
                     @Override
                     public final void onItemClick(AdapterView<?> e, View v, int i, long d) {
@@ -102,7 +102,7 @@ public class SpeedActivity extends AdActivity {
                     }
                 };
 
-                final com.qmuiteam.qmui.widget.popup.QMUINormalPopup menuPopup = QMUIPopups.listPopup(SpeedActivity.getContext(SpeedActivity.this), QMUIDisplayHelper.dp2px(SpeedActivity.getContext(SpeedActivity.this), 150), QMUIDisplayHelper.dp2px(SpeedActivity.getContext(SpeedActivity.this), 300), aa, itemListener);
+                final com.qmuiteam.qmui.widget.popup.QMUINormalPopup menuPopup = QMUIPopups.listPopup(SpeedActivity.getContext(SpeedActivity.this), QMUIDisplayHelper.dp2px(SpeedActivity.getContext(SpeedActivity.this), 150), QMUIDisplayHelper.dp2px(SpeedActivity.getContext(SpeedActivity.this), 300), adapter, itemListener);
                 menuPopup.animStyle(com.qmuiteam.qmui.widget.popup.QMUIPopup.ANIM_GROW_FROM_CENTER);
                 menuPopup.preferredDirection(com.qmuiteam.qmui.widget.popup.QMUIPopup.DIRECTION_BOTTOM);
                 menuPopup.shadow(true);
@@ -119,7 +119,7 @@ public class SpeedActivity extends AdActivity {
                 final ArrayList units = new ArrayList();
                 for (MeasureUnit u : getUnits()) units.add(u.getLabel());
 
-                ArrayAdapter aa = new ArrayAdapter(SpeedActivity.getContext(SpeedActivity.this), R.layout.simple_list_item, units);
+                ArrayAdapter adapter = new ArrayAdapter(SpeedActivity.getContext(SpeedActivity.this), R.layout.simple_list_item, units);
                 AdapterView.OnItemClickListener itemListener = new AdapterView.OnItemClickListener() {
                     @Override
                     public final void onItemClick(AdapterView<?> e, View vc, int index, long id) {
@@ -138,7 +138,7 @@ public class SpeedActivity extends AdActivity {
                     }
                 };
 
-                com.qmuiteam.qmui.widget.popup.QMUINormalPopup menuPopup = QMUIPopups.listPopup(SpeedActivity.getContext(SpeedActivity.this), QMUIDisplayHelper.dp2px(SpeedActivity.getContext(SpeedActivity.this), 150), QMUIDisplayHelper.dp2px(SpeedActivity.getContext(SpeedActivity.this), 300), aa, itemListener);
+                com.qmuiteam.qmui.widget.popup.QMUINormalPopup menuPopup = QMUIPopups.listPopup(SpeedActivity.getContext(SpeedActivity.this), QMUIDisplayHelper.dp2px(SpeedActivity.getContext(SpeedActivity.this), 150), QMUIDisplayHelper.dp2px(SpeedActivity.getContext(SpeedActivity.this), 300), adapter, itemListener);
                 menuPopup.animStyle(com.qmuiteam.qmui.widget.popup.QMUIPopup.ANIM_GROW_FROM_CENTER);
                 menuPopup.preferredDirection(com.qmuiteam.qmui.widget.popup.QMUIPopup.DIRECTION_BOTTOM);
                 menuPopup.shadow(true);

@@ -64,41 +64,41 @@ public final class TriangleActivity extends BaseCalcActivity {
       String s4_2 = et_input_value4_2.getText().toString();
       EditText et_input_value4_3 = (EditText)this.findCachedView(ResIds.et_input_value4_3);
       String s4_3 = et_input_value4_3.getText().toString();
-      double num4;
-      double num4_1;
-      double num4_2;
-      double num4_3;
+      double angle;
+      double degrees;
+      double minutes;
+      double seconds;
       // The four fields of an angle are read together, and an empty part counts as 0.0. A value
       // like 30 with the other parts blank therefore passes 30, 0, 0, 0 to transformDegree.
       if (s4.length() > 0) {
-         num4 = Double.parseDouble(s4);
+         angle = Double.parseDouble(s4);
       } else {
-         num4 = 0.0D;
+         angle = 0.0D;
       }
 
       if (s4_1.length() > 0) {
-         num4_1 = Double.parseDouble(s4_1);
+         degrees = Double.parseDouble(s4_1);
       } else {
-         num4_1 = 0.0D;
+         degrees = 0.0D;
       }
 
       if (s4_2.length() > 0) {
-         num4_2 = Double.parseDouble(s4_2);
+         minutes = Double.parseDouble(s4_2);
       } else {
-         num4_2 = 0.0D;
+         minutes = 0.0D;
       }
 
       if (s4_3.length() > 0) {
-         num4_3 = Double.parseDouble(s4_3);
+         seconds = Double.parseDouble(s4_3);
       } else {
-         num4_3 = 0.0D;
+         seconds = 0.0D;
       }
 
       QMUIAlphaTextView qtv_input_unit4 = (QMUIAlphaTextView)this.findCachedView(ResIds.qtv_input_unit4);
       String unit4 = qtv_input_unit4.getText().toString();
       // Unlike the sides, an angle is always set, even when all four of its fields are empty; in
       // that case transformDegree receives four zeros.
-      this.triangleModel.setDA(ScaleUtils.transformDegree(unit4, num4, num4_1, num4_2, num4_3));
+      this.triangleModel.setDA(ScaleUtils.transformDegree(unit4, angle, degrees, minutes, seconds));
       EditText et_input_value5 = (EditText)this.findCachedView(ResIds.et_input_value5);
       String s5 = et_input_value5.getText().toString();
       EditText et_input_value5_1 = (EditText)this.findCachedView(ResIds.et_input_value5_1);
@@ -107,35 +107,35 @@ public final class TriangleActivity extends BaseCalcActivity {
       String s5_2 = et_input_value5_2.getText().toString();
       EditText et_input_value5_3 = (EditText)this.findCachedView(ResIds.et_input_value5_3);
       String s5_3 = et_input_value5_3.getText().toString();
-      // The locals num4 to num4_3 are reused for the second angle. Every one of them is reassigned
+      // The locals angle to seconds are reused for the second angle. Every one of them is reassigned
       // on both branches, so nothing carries over from the first angle.
       if (s5.length() > 0) {
-         num4 = Double.parseDouble(s5);
+         angle = Double.parseDouble(s5);
       } else {
-         num4 = 0.0D;
+         angle = 0.0D;
       }
 
       if (s5_1.length() > 0) {
-         num4_1 = Double.parseDouble(s5_1);
+         degrees = Double.parseDouble(s5_1);
       } else {
-         num4_1 = 0.0D;
+         degrees = 0.0D;
       }
 
       if (s5_2.length() > 0) {
-         num4_2 = Double.parseDouble(s5_2);
+         minutes = Double.parseDouble(s5_2);
       } else {
-         num4_2 = 0.0D;
+         minutes = 0.0D;
       }
 
       if (s5_3.length() > 0) {
-         num4_3 = Double.parseDouble(s5_3);
+         seconds = Double.parseDouble(s5_3);
       } else {
-         num4_3 = 0.0D;
+         seconds = 0.0D;
       }
 
       QMUIAlphaTextView qtv_input_unit5 = (QMUIAlphaTextView)this.findCachedView(ResIds.qtv_input_unit5);
       String unit5 = qtv_input_unit5.getText().toString();
-      this.triangleModel.setDB(ScaleUtils.transformDegree(unit5, num4, num4_1, num4_2, num4_3));
+      this.triangleModel.setDB(ScaleUtils.transformDegree(unit5, angle, degrees, minutes, seconds));
       EditText et_input_value6 = (EditText)this.findCachedView(ResIds.et_input_value6);
       String s6 = et_input_value6.getText().toString();
       EditText et_input_value6_1 = (EditText)this.findCachedView(ResIds.et_input_value6_1);
@@ -145,32 +145,32 @@ public final class TriangleActivity extends BaseCalcActivity {
       EditText et_input_value6_3 = (EditText)this.findCachedView(ResIds.et_input_value6_3);
       String s6_3 = et_input_value6_3.getText().toString();
       if (s6.length() > 0) {
-         num4 = Double.parseDouble(s6);
+         angle = Double.parseDouble(s6);
       } else {
-         num4 = 0.0D;
+         angle = 0.0D;
       }
 
       if (s6_1.length() > 0) {
-         num4_1 = Double.parseDouble(s6_1);
+         degrees = Double.parseDouble(s6_1);
       } else {
-         num4_1 = 0.0D;
+         degrees = 0.0D;
       }
 
       if (s6_2.length() > 0) {
-         num4_2 = Double.parseDouble(s6_2);
+         minutes = Double.parseDouble(s6_2);
       } else {
-         num4_2 = 0.0D;
+         minutes = 0.0D;
       }
 
       if (s6_3.length() > 0) {
-         num4_3 = Double.parseDouble(s6_3);
+         seconds = Double.parseDouble(s6_3);
       } else {
-         num4_3 = 0.0D;
+         seconds = 0.0D;
       }
 
       QMUIAlphaTextView qtv_input_unit6 = (QMUIAlphaTextView)this.findCachedView(ResIds.qtv_input_unit6);
       String unit6 = qtv_input_unit6.getText().toString();
-      this.triangleModel.setDY(ScaleUtils.transformDegree(unit6, num4, num4_1, num4_2, num4_3));
+      this.triangleModel.setDY(ScaleUtils.transformDegree(unit6, angle, degrees, minutes, seconds));
       // The result of check() decides whether calculate() tries a calculation at all or shows the
       // prompt about entering three values.
       return this.triangleModel.check();
@@ -213,7 +213,7 @@ public final class TriangleActivity extends BaseCalcActivity {
    }
 
    @Override
-   public void appendDot() {
+   public void initListeners() {
       // Only the three side units go through the shared unit listener. The three angle units each
       // get their own handler below, because switching an angle unit also involves that angle's
       // extra input rows.

@@ -74,11 +74,11 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
      * showing is no longer referenced.
      */
     protected void showLoading(String content) {
-        QMUITipDialog.Builder builder1 = new QMUITipDialog.Builder(this);
+        QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         this.loadingDialog = null;
-        builder1.setIconType(1);
-        builder1.setTipWord(content);
-        this.loadingDialog = builder1.create();
+        builder.setIconType(1);
+        builder.setTipWord(content);
+        this.loadingDialog = builder.create();
         this.loadingDialog.show();
     }
     

@@ -14,7 +14,7 @@ public final class SphereModel extends BaseGeometryCalcModel {
 
     @Override
     public boolean calc() {
-        boolean isRadius = false;
+        boolean result = false;
         try {
             // Branch order sets precedence: radius wins over area, area over volume, when more
             // than one is positive.
@@ -37,11 +37,11 @@ public final class SphereModel extends BaseGeometryCalcModel {
             radiusS = ScaleUtils.scaleM(radius);
             areaS = ScaleUtils.scaleSquareM(area);
             volumeS = ScaleUtils.scaleCubeM(volume);
-            isRadius = true;
+            result = true;
         } catch (Exception exception) {
             exception.printStackTrace();
         }
-        return isRadius;
+        return result;
     }
 
     @Override

@@ -177,7 +177,7 @@ public class Main1SubFragment extends AdFragment {
         list1.post(new Runnable() {
             @Override
             public void run() {
-                ArticleDetailActivity.start2(context, selectedData, selectedType);
+                ArticleDetailActivity.start(context, selectedData, selectedType);
             }
         });
     }
@@ -187,10 +187,10 @@ public class Main1SubFragment extends AdFragment {
 
         Type type = new TypeToken<List<HomeModel>>() {
         }.getType();
-        Gson f = new Gson();
+        Gson gson = new Gson();
         // Each element is parsed as HomeModel; only its name and description reach the list, as
         // title and content.
-        List<HomeModel> list = (List<HomeModel>) f.fromJson(json, type);
+        List<HomeModel> list = gson.fromJson(json, type);
 
         List<DataModel> dataModels = new ArrayList<>();
         for (HomeModel item : list) {

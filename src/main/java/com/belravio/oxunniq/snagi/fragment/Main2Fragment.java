@@ -128,7 +128,7 @@ public class Main2Fragment extends AdFragment {
         fl.post(() -> {
             // A selected article wins over a stored menu click when both are set.
             if (selectedModel != null) {
-                ArticleDetailActivity.start2(context, selectedModel, 0);
+                ArticleDetailActivity.start(context, selectedModel, 0);
             } else if (clickedView != null) {
                 switch (clickedView.getId()) {
                     case R.id.menu1:

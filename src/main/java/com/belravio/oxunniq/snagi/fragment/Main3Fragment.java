@@ -73,7 +73,7 @@ public class Main3Fragment extends AdFragment {
         super.onAdFinished();
         fl.post(() -> {
             // Always opens with type 0, the same as a grid item.
-            ArticleDetailActivity.start2(context, selectedModel, 0);
+            ArticleDetailActivity.start(context, selectedModel, 0);
         });
     }
 }

@@ -37,7 +37,7 @@ class MathCalcFragment : AdFragment() {
     private lateinit var mAdapter: MathCalcKeyAdapter
     private lateinit var mRecordAdapter: MathCalcRecordAdapter
     private var calcThread: Thread? = null
-    private var pendingExpression: String? = null
+    private var lastResult: String? = null
 
     override fun getLayoutResId() = R.layout.fragment_math_calc
 
@@ -78,9 +78,9 @@ class MathCalcFragment : AdFragment() {
         }
         // Hides any keyboard already shown, since the focus requests above may have opened it.
         imm.hideSoftInputFromWindow(requireView().findViewById<EditText>(ResIds.etMathCalc).windowToken, 0)
-        // A result too long to show is kept in pendingExpression and shown whole on a long press.
+        // A result too long to show is kept in lastResult and shown whole on a long press.
         requireView().findViewById<TextView>(ResIds.tvCalcResult).setOnLongClickListener {
-            pendingExpression?.let {
+            lastResult?.let {
                 AlertDialog.Builder(requireContext()).setTitle("运算结果").setMessage(it).setPositiveButton("确定", null).show()
             } != null
         }
@@ -202,7 +202,7 @@ class MathCalcFragment : AdFragment() {
                         requireView().findViewById<TextView>(ResIds.tvCalcResult).text = strings[0]
                     }
                 }
-                pendingExpression = strings[0]
+                lastResult = strings[0]
                 // Clearing here, on the main thread, allows the next "=" press to start a new
                 // calculation.
                 calcThread = null
