@@ -264,8 +264,7 @@ public final class CalcActivity extends AdActivity {
 
         @Override
         public final void run() {
-            // 130 is View.FOCUS_DOWN
-            ((ScrollView) this.activity.getView(ResIds.scroll_calc)).fullScroll(130);
+            ((ScrollView) this.activity.getView(ResIds.scroll_calc)).fullScroll(View.FOCUS_DOWN);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.belravio.oxunniq.snagi.activity;
 
+import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -53,11 +54,10 @@ final class ParseContentAction extends Lambda<Unit> implements Function0<Unit> {
                     }
                 } else {
                     RecyclerView recycler = (RecyclerView)task.activity.findCachedViewById(ResIds.recycler_math_formula);
-                    // 8 is View.GONE and 0 is View.VISIBLE; the text path swaps the list out for
-                    // the scroll view.
-                    recycler.setVisibility(8);
+                    // The text path swaps the list out for the scroll view.
+                    recycler.setVisibility(View.GONE);
                     ScrollView scrollView = (ScrollView)task.activity.findCachedViewById(ResIds.sv_math_formula);
-                    scrollView.setVisibility(0);
+                    scrollView.setVisibility(View.VISIBLE);
                     TextView textView = (TextView)task.activity.findCachedViewById(ResIds.tv_math_formula);
                     textView.setText(content);
                 }

@@ -55,12 +55,12 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
     }
     
     /**
-     * Shows a tip with icon type 3 and closes it after 1000 ms; the view only supplies the message
-     * queue for the delay.
+     * Shows a tip with the ICON_TYPE_FAIL icon and closes it after 1000 ms; the view only supplies
+     * the message queue for the delay.
      */
     protected void showSuccessTip(View view, String content) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(3);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL);
         builder.setTipWord(content);
         this.tipDialog = builder.create();
         this.tipDialog.show();
@@ -76,7 +76,7 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
     protected void showLoading(String content) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         this.loadingDialog = null;
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord(content);
         this.loadingDialog = builder.create();
         this.loadingDialog.show();
@@ -92,11 +92,11 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
     }
     
     /**
-     * Same as showSuccessTip with icon type 4.
+     * Same as showSuccessTip with the ICON_TYPE_INFO icon.
      */
     protected void showErrorTip(View view, String content) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(4);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO);
         builder.setTipWord(content);
         this.tipDialog = builder.create();
         this.tipDialog.show();
@@ -105,11 +105,11 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.QMUIActivity {
     }
     
     /**
-     * Same as showSuccessTip with icon type 2.
+     * Same as showSuccessTip with the ICON_TYPE_SUCCESS icon.
      */
     protected void showWarningTip(View view, String content) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(2);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_SUCCESS);
         builder.setTipWord(content);
         this.tipDialog = builder.create();
         this.tipDialog.show();

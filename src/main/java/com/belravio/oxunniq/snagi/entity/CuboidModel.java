@@ -25,8 +25,8 @@ public final class CuboidModel extends BaseGeometryCalcModel {
     public boolean calc() {
         boolean result;
         try {
-            this.diagonal = ScaleUtils.scaleM(Math.sqrt(Math.pow(this.a, (double) 2) + Math.pow(this.b, (double) 2) + Math.pow(this.c, (double) 2)));
-            this.area = ScaleUtils.scaleSquareM(((double) 2) * (((this.a * this.b) + (this.b * this.c)) + (this.c * this.a)));
+            this.diagonal = ScaleUtils.scaleM(Math.sqrt(Math.pow(this.a, 2) + Math.pow(this.b, 2) + Math.pow(this.c, 2)));
+            this.area = ScaleUtils.scaleSquareM(2 * (((this.a * this.b) + (this.b * this.c)) + (this.c * this.a)));
             this.volume = ScaleUtils.scaleCubeM((this.a * this.b) * this.c);
             result = true;
         } catch (Exception e) {

@@ -24,9 +24,9 @@ public final class CylinderModel extends BaseGeometryCalcModel {
     public boolean calc() {
         boolean result;
         try {
-            this.area1 = ScaleUtils.scaleSquareM(((double) 2) * 3.141592653589793D * this.r * this.h);
-            this.area2 = ScaleUtils.scaleSquareM((((double) 2) * 3.141592653589793D * this.r * this.h) + Math.pow(this.r, (double) 2) * ((double) 2) * 3.141592653589793D);
-            this.volume = ScaleUtils.scaleCubeM(3.141592653589793D * Math.pow(this.r, (double) 2) * this.h);
+            this.area1 = ScaleUtils.scaleSquareM(2 * Math.PI * this.r * this.h);
+            this.area2 = ScaleUtils.scaleSquareM((2 * Math.PI * this.r * this.h) + Math.pow(this.r, 2) * 2 * Math.PI);
+            this.volume = ScaleUtils.scaleCubeM(Math.PI * Math.pow(this.r, 2) * this.h);
             result = true;
         } catch (Exception e) {
             e.printStackTrace();

@@ -26,10 +26,10 @@ public final class DiamondModel extends BaseGeometryCalcModel {
     public boolean calc() {
         boolean result;
         try {
-            this.diagonalD = ScaleUtils.scaleM(((double) 2) * this.a * Math.cos(Math.toRadians(this.d / (double) 2)));
-            this.diagonalF = ScaleUtils.scaleM(((double) 2) * this.a * Math.sin(Math.toRadians(this.d / (double) 2)));
+            this.diagonalD = ScaleUtils.scaleM(2 * this.a * Math.cos(Math.toRadians(this.d / 2)));
+            this.diagonalF = ScaleUtils.scaleM(2 * this.a * Math.sin(Math.toRadians(this.d / 2)));
             this.area = ScaleUtils.scaleSquareM(this.a * this.a * Math.sin(Math.toRadians(this.d)));
-            this.circumference = ScaleUtils.scaleM((double) 4 * this.a);
+            this.circumference = ScaleUtils.scaleM(4 * this.a);
             result = true;
         } catch (Exception e) {
             e.printStackTrace();

@@ -24,9 +24,9 @@ public final class EllipseModel extends BaseGeometryCalcModel {
     public boolean calc() {
         boolean result;
         try {
-            this.area = ScaleUtils.scaleSquareM(this.a * this.b * 3.141592653589793D);
-            this.circumference = ScaleUtils.scaleM(((double) 1.5F * (this.a + this.b) - Math.sqrt(this.a * this.b)) * 3.141592653589793D);
-            this.focalLength = ScaleUtils.scaleM(((double) 2) * Math.sqrt(Math.abs(Math.pow(this.b, (double) 2) - Math.pow(this.a, (double) 2))));
+            this.area = ScaleUtils.scaleSquareM(this.a * this.b * Math.PI);
+            this.circumference = ScaleUtils.scaleM((1.5 * (this.a + this.b) - Math.sqrt(this.a * this.b)) * Math.PI);
+            this.focalLength = ScaleUtils.scaleM(2 * Math.sqrt(Math.abs(Math.pow(this.b, 2) - Math.pow(this.a, 2))));
             result = true;
         } catch (Exception e) {
             e.printStackTrace();
