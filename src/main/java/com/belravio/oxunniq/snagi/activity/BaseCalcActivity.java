@@ -34,16 +34,6 @@ public abstract class BaseCalcActivity extends AdActivity {
      */
     private QMUIPopup mPopup;
 
-    // Default-argument bridge for showUnitM: format falls back to 0 when bit 2 of mask is set.
-    public static void showUnitM$default(BaseCalcActivity activity, TextView textView, int format, int mask, Object marker) {
-        // A non-null marker always throws, so only direct calls with null marker reach showUnitM.
-        if (marker != null) {
-            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: showUnitM");
-        }
-        // Example: mask 2 with format 1 still passes 0, so the plain unit list is shown.
-        activity.showUnitM(textView, (mask & 2) != 0 ? 0 : format);
-    }
-
     @Override
     protected void initViews() {
         GeometryCalcTypeModel typeModel = getIntent().getParcelableExtra("Model");

@@ -67,8 +67,7 @@ public final class CalcActivity extends AdActivity {
                 // empty subsequence.
                 if (((TextView) getView(ResIds.tv_calc)).length() > 1) {
                     TextView textView = (TextView) getView(ResIds.tv_calc);
-                    TextView textView_c = (TextView) getView(ResIds.tv_calc);
-                    textView.setText(textView_c.getText().subSequence(0, ((TextView) getView(ResIds.tv_calc)).length() - 1));
+                    textView.setText(textView.getText().subSequence(0, ((TextView) getView(ResIds.tv_calc)).length() - 1));
                 } else {
                     TextView textView = (TextView) getView(ResIds.tv_calc);
                     textView.setText("");
@@ -95,7 +94,6 @@ public final class CalcActivity extends AdActivity {
                         this.evaluate();
                         TextView result = (TextView) getView(ResIds.tv_calc);
                         String input = result.getText().toString();
-                        result = (TextView) getView(ResIds.tv_calc);
                         try {
                             result.setText(String.valueOf(Float.parseFloat(input) / 100.0F));
                         } catch (NumberFormatException e) {

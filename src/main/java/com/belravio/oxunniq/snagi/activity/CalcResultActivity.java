@@ -40,23 +40,18 @@ public final class CalcResultActivity extends AdActivity {
         ((QMUITopBarLayout) this.getView(ResIds.topBar)).updateBottomSeparatorColor(Color.parseColor("#BFBFBF"));
 
         this.mAdapter = new GeometryCalcResultAdapter();
-        RecyclerView recycler_geometry_calc_result = (RecyclerView) this.getView(ResIds.recycler_geometry_calc_result);
-        recycler_geometry_calc_result.setLayoutManager(new LinearLayoutManager(context));
         RecyclerView recyclerView = (RecyclerView) this.getView(ResIds.recycler_geometry_calc_result);
-        GeometryCalcResultAdapter resultAdapter = this.mAdapter;
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        recyclerView.setAdapter(this.mAdapter);
 
-        recyclerView.setAdapter(resultAdapter);
-        resultAdapter = this.mAdapter;
-
-        ArrayList results = this.getIntent().getParcelableArrayListExtra("Result");
-        ArrayList list = results;
+        ArrayList list = this.getIntent().getParcelableArrayListExtra("Result");
         // A missing "Result" extra yields an empty list, so the adapter always gets a non-null
         // list.
-        if (results == null) {
+        if (list == null) {
             list = new ArrayList();
         }
 
-        resultAdapter.setNewInstance(list);
+        this.mAdapter.setNewInstance(list);
     }
 
     /**
@@ -67,9 +62,8 @@ public final class CalcResultActivity extends AdActivity {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View cached = (View) this.viewCache.get(viewId);
-        View view = cached;
-        if (cached == null) {
+        View view = (View) this.viewCache.get(viewId);
+        if (view == null) {
             view = this.findViewById(viewId);
             this.viewCache.put(viewId, view);
         }

@@ -42,8 +42,7 @@ final class ParseContentAction extends Lambda<Unit> implements Function0<Unit> {
                     MathFormulaAdapter adapter = new MathFormulaAdapter();
                     RecyclerView recycler = (RecyclerView)task.activity.findCachedViewById(ResIds.recycler_math_formula);
                     recycler.setLayoutManager(new LinearLayoutManager(MathFormulaActivity.getHostContext(task.activity)));
-                    RecyclerView recycler1 = (RecyclerView)task.activity.findCachedViewById(ResIds.recycler_math_formula);
-                    recycler1.setAdapter(adapter);
+                    recycler.setAdapter(adapter);
                     // Comma-separated content becomes one entry per piece; without a comma, the
                     // whole string is a single entry.
                     if (StringsKt.contains(content, ",", false)) {

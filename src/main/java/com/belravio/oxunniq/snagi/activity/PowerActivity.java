@@ -69,8 +69,7 @@ public final class PowerActivity extends AdActivity {
         showBanner((FrameLayout)this.findCachedViewById(ResIds.banner_container), (ViewGroup)this.findViewById(R.id.bannerView2));
         RecyclerView recycler = (RecyclerView)this.findCachedViewById(ResIds.rv);
         recycler.setLayoutManager(new LinearLayoutManager(this.activity));
-        RecyclerView recycler1 = (RecyclerView)this.findCachedViewById(ResIds.rv);
-        recycler1.setAdapter(this.adapter);
+        recycler.setAdapter(this.adapter);
         this.adapter.setUnit(this.unit);
         ((RecyclerView)this.findCachedViewById(ResIds.rv)).addItemDecoration(new DividerDecoration(this.activity, 0, LessonRepository.dpToPx(this.activity, 0.5F), this.getResources().getColor(R.color.white)));
         ((TextView)this.findCachedViewById(ResIds.tv_mb)).setOnClickListener(new View.OnClickListener() {
@@ -138,40 +137,26 @@ public final class PowerActivity extends AdActivity {
 
                         TextView label = (TextView)PowerActivity.this.findCachedViewById(ResIds.tv_dqdw);
                         label.setText((CharSequence)units.get(position));
-                        PowerActivity target;
-                        SpeedUnit.MeasureUnit selected;
                         // Positions 0 to 6 map in list order to W_S, KW_S, YZML_H, MZML_H, GJ_H,
                         // YR_H and BTU_S.
                         switch(position) {
                             case 0:
-                                target = PowerActivity.this;
-                                selected = SpeedUnit.MeasureUnit.W_S;
-                                PowerActivity.setUnit(target, selected);
+                                PowerActivity.setUnit(PowerActivity.this, SpeedUnit.MeasureUnit.W_S);
                                 break;
                             case 1:
-                                target = PowerActivity.this;
-                                selected = SpeedUnit.MeasureUnit.KW_S;
-                                PowerActivity.setUnit(target, selected);
+                                PowerActivity.setUnit(PowerActivity.this, SpeedUnit.MeasureUnit.KW_S);
                                 break;
                             case 2:
-                                target = PowerActivity.this;
-                                selected = SpeedUnit.MeasureUnit.YZML_H;
-                                PowerActivity.setUnit(target, selected);
+                                PowerActivity.setUnit(PowerActivity.this, SpeedUnit.MeasureUnit.YZML_H);
                                 break;
                             case 3:
-                                target = PowerActivity.this;
-                                selected = SpeedUnit.MeasureUnit.MZML_H;
-                                PowerActivity.setUnit(target, selected);
+                                PowerActivity.setUnit(PowerActivity.this, SpeedUnit.MeasureUnit.MZML_H);
                                 break;
                             case 4:
-                                target = PowerActivity.this;
-                                selected = SpeedUnit.MeasureUnit.GJ_H;
-                                PowerActivity.setUnit(target, selected);
+                                PowerActivity.setUnit(PowerActivity.this, SpeedUnit.MeasureUnit.GJ_H);
                                 break;
                             case 5:
-                                target = PowerActivity.this;
-                                selected = SpeedUnit.MeasureUnit.YR_H;
-                                PowerActivity.setUnit(target, selected);
+                                PowerActivity.setUnit(PowerActivity.this, SpeedUnit.MeasureUnit.YR_H);
                                 break;
                             case 6:
                                 PowerActivity.setUnit(PowerActivity.this, SpeedUnit.MeasureUnit.BTU_S);

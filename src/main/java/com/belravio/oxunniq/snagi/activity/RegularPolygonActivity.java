@@ -34,8 +34,8 @@ public final class RegularPolygonActivity extends BaseCalcActivity {
         // A false readInputs means the input set is incomplete; a false calc means the inputs were
         // accepted but no result was produced. Each case shows its own tip.
         if (readInputs()) {
-            final boolean shown = model.calc();
-            if (!shown) {
+            final boolean calculated = model.calc();
+            if (!calculated) {
                 topBar = (QMUITopBarLayout) findViewCached(ResIds.topbar);
                 message = "计算失败";
             } else {

@@ -116,7 +116,7 @@ class ScienceCalcActivity : AdActivity() {
             addChildClickViewIds(R.id.iv)
             setOnItemChildClickListener(object : OnItemChildClickListener {
                 override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                    when (buttonAdapter.getItem(position) as Int?) {
+                    when (buttonAdapter.getItem(position)) {
                         R.mipmap.jsq_01 -> {
                             // MC
                             accumulator = "0"
@@ -236,7 +236,7 @@ class ScienceCalcActivity : AdActivity() {
                         R.mipmap.jsq_35 -> {
                             // 2nd
                             secondMode = !secondMode
-                            (buttonAdapter as JsqIconAdapter).setNewInstance(
+                            buttonAdapter.setNewInstance(
                                 if (secondMode) CalculatorKeys.instance.iconIdsReordered else CalculatorKeys.instance.iconIds
                             )
                         }
@@ -319,7 +319,6 @@ class ScienceCalcActivity : AdActivity() {
     inner class EvalThread(private val expression: String) : Thread() {
 
         override fun run() {
-            val t = System.currentTimeMillis()
             val result = Calculator.calculate(expression)
 
             // Evaluation runs off the main thread, and all view and field updates are posted back
@@ -360,7 +359,6 @@ class ScienceCalcActivity : AdActivity() {
         fun isAddition(): Boolean = addition
 
         override fun run() {
-            val t = System.currentTimeMillis()
             val result = Calculator.calculate(expression)
 
             runOnUiThread(Runnable {
@@ -391,7 +389,6 @@ class ScienceCalcActivity : AdActivity() {
     inner class ChainThread(private val expression: String) : Thread() {
 
         override fun run() {
-            val t = System.currentTimeMillis()
             val result = Calculator.calculate(expression)
 
             runOnUiThread(Runnable {

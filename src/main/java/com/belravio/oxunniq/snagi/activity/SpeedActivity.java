@@ -69,8 +69,7 @@ public class SpeedActivity extends AdActivity {
         showBanner((FrameLayout) findViewCached(ResIds.banner_container), (ViewGroup) findViewById(R.id.bannerView2));
         final RecyclerView rv = (RecyclerView) findViewCached(ResIds.rv);
         rv.setLayoutManager(new LinearLayoutManager(this.context));
-        final RecyclerView rv2 = (RecyclerView) findViewCached(ResIds.rv);
-        rv2.setAdapter(this.adapter);
+        rv.setAdapter(this.adapter);
         this.adapter.setUnit(this.unit);
         ((RecyclerView) findViewCached(ResIds.rv)).addItemDecoration(new DividerDecoration(this.context, 0, LessonRepository.dpToPx(this.context, 0.5F), this.getResources().getColor(R.color.white)));
         final TextView tvMb = (TextView) findViewCached(ResIds.tv_mb);

@@ -14,8 +14,7 @@ final class UnitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        // Mask 2 forces format 0, so unit labels wired here always open the plain unit list
-        // whatever format is passed.
-        BaseCalcActivity.showUnitM$default(this.activity, this.view, 0, 2, null);
+        // Format 0: unit labels wired here always open the plain unit list.
+        this.activity.showUnitM(this.view, 0);
     }
 }
