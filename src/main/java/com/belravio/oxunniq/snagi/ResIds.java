@@ -2,7 +2,7 @@ package com.belravio.oxunniq.snagi;
 
 import com.finch.is.formula.R;
 
-/** View ids the converted Kotlin-style code reads: each is the R.id of the same name. */
+/** View ids the activities and fragments read: each is the R.id of the same name. */
 public final class ResIds {
     public static final int ad_container_first = R.id.ad_container_first;
     public static final int ad_container_second = R.id.ad_container_second;

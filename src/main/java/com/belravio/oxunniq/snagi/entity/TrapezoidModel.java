@@ -18,7 +18,7 @@ public final class TrapezoidModel extends BaseGeometryCalcModel {
 
     @Override
     public boolean calc() {
-        boolean isTrapezoid = true;
+        boolean result = true;
         try {
             if (type != 1) {
                 // 按等腰梯形计算腰长：√(((下底-上底)/2)² + 高²)
@@ -28,9 +28,9 @@ public final class TrapezoidModel extends BaseGeometryCalcModel {
             area = ScaleUtils.scaleSquareM((upperBase + lowerBase) * height / 2);
         } catch (Exception exception) {
             exception.printStackTrace();
-            isTrapezoid = false;
+            result = false;
         }
-        return isTrapezoid;
+        return result;
     }
 
     @Override
